@@ -1,0 +1,10 @@
+package com.example.gemdungeon;
+
+import androidx.databinding.BindingBuildInfo;
+
+/**
+ * Marker class that carries the data binding build annotation.
+ */
+@BindingBuildInfo
+public class DataBindingBuildInfo {
+}

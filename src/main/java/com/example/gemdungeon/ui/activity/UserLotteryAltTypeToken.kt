@@ -1,0 +1,9 @@
+package com.example.gemdungeon.ui.activity
+
+import com.example.gemdungeon.bean.UserLotteryBean
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Second token for the same UserLotteryBean type.
+ */
+class UserLotteryAltTypeToken : TypeToken<UserLotteryBean>()

@@ -1,0 +1,84 @@
+package com.example.gemdungeon.utils
+
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import com.tornebex.common.ext.getContext
+import com.tornebex.common.ext.stringCallback
+import com.blankj.utilcode.util.OooO0o
+import com.blankj.utilcode.util.o000OOo0
+import com.example.gemdungeon.R
+import com.example.gemdungeon.bean.ModifyPwdBean
+import com.example.gemdungeon.databinding.DialogModifypwdBinding
+import com.example.gemdungeon.update.utils.Md5Utils
+import com.example.gemdungeon.user.UserSession
+import com.example.gemdungeon.utils.device.DeviceUuidFactory
+import com.example.gemdungeon.utils.repository.DataRepository
+import com.kongzue.dialogx.dialogs.PopTip
+import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
+import com.welsalix.fly.base.dialog.OooOO0
+import com.welsalix.fly.ext.OooO0o0
+
+/**
+ * 修改登录密码监听器
+ */
+class ModifyLoginPwdListener(
+    private val owner: LifecycleOwner,
+    private val modifySuccess: () -> Unit
+) : OooOO0 {
+
+    override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+        val binding = DataBindingUtil.bind<DialogModifypwdBinding>(contentView) ?: return
+        DialogHelper.getInstance().setCodeButton(binding.loginBtCode)
+        binding.edPhone.isFocusable = UserSession.getUserInfo()?.username.isNullOrEmpty()
+        binding.edPhone.setText(UserSession.getUserInfo()?.username)
+        binding.loginBtCode.OooO0o0(callback = ModifyLoginPwdCodeCallback(binding))
+        binding.modifyBtPwd.OooO0o0 {
+            val phone = binding.edPhone.text?.toString()
+            val pwd = Md5Utils.md5(binding.newPwd.text?.toString())
+            val code = binding.edCode.text?.toString()
+            if (o000OOo0.OooO0oO(phone) || phone == null || phone.length != 11) {
+                PopTip.show("请输入正确的手机号")
+                return@OooO0o0
+            }
+            if (o000OOo0.OooO0oO(binding.newPwd.text?.toString())) {
+                PopTip.show("请输入新密码")
+                return@OooO0o0
+            }
+            if (o000OOo0.OooO0oO(code) || code == null || code.length != 6) {
+                PopTip.show("请输入正确的验证码")
+                return@OooO0o0
+            }
+            val context = owner.getContext()
+            val deviceUuidFactory = DeviceUuidFactory(context)
+            val device = OooO0o.OooO0oo()?.OooO0Oo()!!
+            val data = ModifyPwdBean(
+                mobile = phone,
+                verify_code = code,
+                new_password = pwd,
+                deviceIdentifier = device,
+                androidId = deviceUuidFactory.uuid.toString()
+            )
+            DataRepository.getInstance().resetPassword(data, binding.stringCallback(callback = ModifyLoginPwdResultCallback(modifySuccess, dialog)))
+        }
+        // 切换新密码明文可见
+        binding.modifyEye.OooO0o0 {
+            if (!binding.modifyEye.isSelected)
+                binding.newPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
+            else
+                binding.newPwd.transformationMethod = PasswordTransformationMethod.getInstance()
+            binding.modifyEye.isSelected = !binding.modifyEye.isSelected
+            binding.newPwd.setSelection(binding.newPwd.length())
+        }
+    }
+
+    override fun OooO0o0(): Int {
+        return com.game.bytxone.R.style.CommonDialogStyle
+    }
+
+    override fun OooO0Oo(): Int {
+        return R.layout.dialog_modifypwd
+    }
+}

@@ -1,0 +1,8 @@
+package com.example.gemdungeon.utils
+
+/**
+ * A no-op callback that can be passed where a () -> Unit is required.
+ */
+internal object PrivacyNoopOne : () -> Unit {
+    override fun invoke() = Unit
+}

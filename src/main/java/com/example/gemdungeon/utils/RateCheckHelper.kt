@@ -1,0 +1,44 @@
+package com.example.gemdungeon.utils
+
+import com.tornebex.common.utils.KvUtils
+import com.blankj.utilcode.util.o00O0000
+
+object RateCheckHelper {
+    const val CHECK_TIME_KEY = "CHECK_TIME"
+    const val CHECK_COUNT_KEY = "CHECK_COUNT"
+    const val CHECK_IS_CAN_KEY = "CHECK_IS_CAN"
+
+    fun getCheckTime(): Long? {
+        return KvUtils.getLong(CHECK_TIME_KEY)
+    }
+
+    fun setCheckTime(time: Long?) {
+        // A null time is stored as 0.
+        KvUtils.putLong(CHECK_TIME_KEY, time ?: 0L)
+    }
+
+    fun setCheckCount(count: Int) {
+        KvUtils.putInt(CHECK_COUNT_KEY, count)
+    }
+
+    // Returns the stored count and records one more check; starts over with a new check time otherwise
+    fun incrementCheckCount(): Int {
+        // The count is kept only when a check time exists and passes o00O0000.o00000OO; otherwise
+        // the count resets.
+        val currentCount = if (getCheckTime() != null && o00O0000.o00000OO(getCheckTime()!!)) {
+            KvUtils.getInt(CHECK_COUNT_KEY, 0)
+        } else {
+            setCheckTime(o00O0000.Oooo0o0())
+            0
+        }
+        val newCount = currentCount + 1
+        setCheckCount(newCount)
+        // Returns the count before this call, so the first call after a reset returns 0 while 1 is
+        // stored.
+        return currentCount
+    }
+
+    fun canCheck(): Boolean {
+        return incrementCheckCount() % 10 == 0 && incrementCheckCount() / 20 <= 10
+    }
+}

@@ -1,0 +1,61 @@
+package com.example.gemdungeon.utils
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.tornebex.common.ext.stringCallback
+import com.blankj.utilcode.util.o000OOo0
+import com.example.gemdungeon.R
+import com.example.gemdungeon.bean.RealNameBean
+import com.example.gemdungeon.databinding.DialogRealNameBinding
+import com.example.gemdungeon.user.UserSession
+import com.example.gemdungeon.utils.repository.DataRepository
+import com.kongzue.dialogx.dialogs.PopTip
+import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
+import com.welsalix.fly.base.dialog.FlyDialogCallback
+import com.welsalix.fly.base.dialog.closeDialog
+import com.welsalix.fly.ext.clickNoRepeat
+
+class RealNameDialogListener : FlyDialogCallback {
+
+    override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
+        val binding: DialogRealNameBinding = DataBindingUtil.bind(contentView) ?: return
+
+        binding.realNameBtLogin.clickNoRepeat { //实名认证
+            val name = binding.edName.text.toString()
+            val idcard = binding.edIdCard.text.toString()
+
+            // The same check rejects both fields, each with its own tip.
+            if (o000OOo0.OooO0oO(name)) {
+                PopTip.show("请输入正确的真实姓名")
+                return@clickNoRepeat
+            }
+
+            if (o000OOo0.OooO0oO(idcard)) {
+                PopTip.show("请输入正确的身份证号码")
+                return@clickNoRepeat
+            }
+
+            //真实姓名,身份证号
+            val bean = RealNameBean(name, idcard)
+            // The session keeps these values even if the request later fails. When UserInfo is
+            // null, nothing is stored.
+            UserSession.UserInfo?.real_name = name
+            UserSession.UserInfo?.card_no = idcard
+            val repository = DataRepository.get()
+            repository.submitRealName(
+                bean, binding.stringCallback {
+                    setOnResult {
+                        PopTip.show(it.msg)
+                        // The dialog closes only after a result arrives, so repeated taps before
+                        // that can send again.
+                        closeDialog(dialog)
+                    }
+                }
+            )
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.dialog_real_name
+
+    override fun getThemeStyle(): Int = com.game.bytxone.R.style.CommonDialogStyle
+}

@@ -1,0 +1,41 @@
+package com.example.gemdungeon.utils
+
+import android.view.View
+import com.tornebex.common.ext.stringCallback
+import com.blankj.utilcode.util.o000OOo0
+import com.blankj.utilcode.util.o0000Ooo
+import com.example.gemdungeon.bean.CodeBean
+import com.example.gemdungeon.databinding.DialogLoginBinding
+import com.example.gemdungeon.utils.repository.DataRepository
+import com.kongzue.dialogx.dialogs.PopTip
+
+class RegisterDialogSendCodeClick(
+    private val binding: DialogLoginBinding
+) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        val phone: String? = binding.edPhone.text?.toString()
+        // The null check follows the first call so the length check compiles. Any 11 characters
+        // pass.
+        if (o000OOo0.OooO0oO(phone) || phone == null || phone.length != 11) {
+            PopTip.show("请输入正确的手机号")
+            return
+        }
+
+        //发送验证码
+        val bean = CodeBean(phone, "mobilelogin")
+        val repository = DataRepository.get()
+        repository.sendSms(
+            bean, binding.stringCallback {
+                // The result is only handed to o0000Ooo with the tag "wfx". Nothing is shown to
+                // the user.
+                setOnResult { o0000Ooo.OooOOO0("wfx", bean, it) }
+            }
+        )
+        // The button is disabled and the countdown starts right after sending, before any reply
+        // arrives, so a failed send still locks the button until the countdown runnable turns it
+        // back on.
+        binding.btnCode.isEnabled = false
+        DialogHelper.handler.post(DialogHelper.countdownRunnable)
+    }
+}

@@ -1,0 +1,45 @@
+package com.tornebex.common.app
+
+import android.app.Application
+import android.content.ComponentCallbacks2
+import android.content.Context
+import android.content.res.Configuration
+import com.blankj.utilcode.util.o00O000o
+import com.welsalix.fly.base.delegate.OooO0O0
+import com.welsalix.fly.imageloader.glide.OooOO0
+
+/**
+ * Lets the image loader release memory when the system asks; the other callbacks do nothing.
+ */
+class AppLifecycle : OooO0O0 {
+
+    override fun attachBaseContext(base: Context) {
+    }
+
+    override fun OooO00o(application: Application) {
+    }
+
+    override fun OooO0O0(application: Application) {
+    }
+
+    override fun onLowMemory() {
+        // 内存不足时清理图片请求框架的内存缓存
+        OooOO0.OooO0O0(o00O000o.OooO00o()).OooO0OO()
+    }
+
+    /**
+     * The cache is cleared only once the UI is hidden; every other level is still passed on for
+     * trimming.
+     */
+    override fun onTrimMemory(level: Int) {
+        // 界面隐藏时清理图片请求框架的内存缓存，并按级别裁剪内存
+        if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
+            OooOO0.OooO0O0(o00O000o.OooO00o()).OooO0OO()
+        }
+        // This runs for every level, including after the full clear above.
+        OooOO0.OooO0O0(o00O000o.OooO00o()).OooOoO(level)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+    }
+}

@@ -1,0 +1,65 @@
+package com.tornebex.common.app
+
+import android.content.Context
+import com.google.gson.GsonBuilder
+import com.welsalix.fly.base.delegate.OooO0O0
+import com.welsalix.fly.di.module.o00Oo0
+import com.welsalix.fly.imageloader.glide.OooOOOO
+import com.welsalix.fly.integration.OooO00o
+import com.welsalix.fly.integration.gson.GsonFactory
+import com.welsalix.fly.utils.OooOO0O
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+/**
+ * Hooks this module's image loader, OkHttp, Retrofit and Gson setup into the framework's global
+ * configuration.
+ */
+class GlobalConfiguration : OooO00o {
+
+    /**
+     * Each builder call registers a callback, so the settings apply when the framework builds
+     * those objects, not here.
+     */
+    override fun OooO00o(context: Context, builder: o00Oo0.OooO00o) {
+        // The lambda always returns false; it is passed to a utility whose meaning is not shown.
+        OooOO0O.OooO0OO { false }
+
+        builder.OooOo0o(OooOOOO())
+            .OooOoO0 { ctx, builder ->
+                // 这里可以自己自定义配置 okhttp 的参数
+                initOkHttp(ctx, builder)
+            }
+            .OooOoOO { context, retrofitBuilder ->
+                // 这里可以自己自定义配置 Retrofit 的参数
+                initRetrofit(context, retrofitBuilder)
+            }
+            .OooOo0O { context, builder ->
+                // 这里可以自己自定义配置 Gson 的参数
+                initGson(context, builder)
+            }
+    }
+
+    /**
+     * Lifecycle callbacks added here get the Application's events, including memory pressure.
+     */
+    override fun OooO0O0(context: Context, lifecycles: MutableList<OooO0O0>) {
+        // Application 的生命周期监听
+        lifecycles.add(AppLifecycle())
+    }
+
+    private fun initOkHttp(context: Context, builder: OkHttpClient.Builder) {
+        // 这里可以自己自定义配置 okhttp 的参数
+    }
+
+    private fun initRetrofit(context: Context, builder: Retrofit.Builder) {
+    }
+
+    /**
+     * Gson setup is handed entirely to GsonFactory; options set here before that call may be
+     * replaced.
+     */
+    private fun initGson(context: Context, builder: GsonBuilder) {
+        GsonFactory.OooOO0(builder)
+    }
+}

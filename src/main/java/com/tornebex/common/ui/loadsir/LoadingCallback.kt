@@ -1,0 +1,16 @@
+package com.tornebex.common.ui.loadsir
+
+import android.content.Context
+import android.view.View
+import com.tornebex.common.R
+import com.kingja.loadsir.callback.Callback
+
+class LoadingCallback : Callback() {
+    override fun onCreateView() = R.layout.view_loadsir_loading
+
+    /**
+     * Returning true handles the tap here, so LoadSir does not pass it on to the page's reload
+     * listener.
+     */
+    override fun onReloadEvent(context: Context, view: View) = true
+}

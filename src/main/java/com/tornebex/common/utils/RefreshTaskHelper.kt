@@ -1,0 +1,60 @@
+package com.tornebex.common.utils
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.tornebex.common.data.constant.AppConfig
+import com.tornebex.common.ui.activities.CommonActivity
+import java.util.concurrent.TimeUnit
+
+/**
+ * One shared observer for every activity. The two schedulers are singletons, so destroying any
+ * observed activity stops both timers for all of them.
+ */
+object RefreshTaskHelper : DefaultLifecycleObserver {
+
+    private var nativeAdScheduler: RepeatTimer? = null
+    private var userInfoScheduler: RepeatTimer? = null
+
+    fun CommonActivity.refreshNativeAdTask(
+        intervalSeconds: Int,
+        callback: () -> Unit = {}
+    ) {
+        lifecycle.addObserver(this@RefreshTaskHelper)
+        if (intervalSeconds > 0 && AppConfig.isImmersiveBarEnabled) {
+            // The timer is created once and then reused, so a repeat call reschedules the same
+            // instance. A zero or negative interval, or a disabled immersive bar, schedules
+            // nothing.
+            if (nativeAdScheduler == null) nativeAdScheduler = RepeatTimer()
+            nativeAdScheduler?.schedule(
+                { callback() },
+                intervalSeconds.toLong(),
+                intervalSeconds.toLong(),
+                TimeUnit.SECONDS
+            )
+        }
+    }
+
+    fun CommonActivity.refreshUserInfoTask(
+        intervalSeconds: Long = 180,
+        refreshAction: () -> Unit = {}
+    ) {
+        // Unlike the native-ad task, this has no guard on the interval or on configuration. With
+        // the default of 180, the first run comes after 180 seconds and then every 180 seconds.
+        lifecycle.addObserver(this@RefreshTaskHelper)
+        if (userInfoScheduler == null) userInfoScheduler = RepeatTimer()
+        userInfoScheduler?.schedule(
+            { refreshAction() },
+            intervalSeconds,
+            intervalSeconds,
+            TimeUnit.SECONDS
+        )
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        // The observer is removed first, so this owner's destroy is handled only once.
+        owner.lifecycle.removeObserver(this)
+        nativeAdScheduler?.stop()
+        userInfoScheduler?.stop()
+    }
+
+}

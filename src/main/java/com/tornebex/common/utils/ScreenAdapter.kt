@@ -1,0 +1,30 @@
+package com.tornebex.common.utils
+
+import android.app.Activity
+import android.content.res.Resources
+import com.blankj.utilcode.util.AdaptScreenUtils
+import com.blankj.utilcode.util.o000O0
+
+object ScreenAdapter {
+    const val DESIGN_WIDTH = 375
+    const val DESIGN_HEIGHT = 812
+
+    /**
+     * Scales against the width in one branch and against the height in the other, using the design
+     * size in dp.
+     */
+    fun adaptResources(resources: Resources): Resources {
+        return if (o000O0.OooOOo0()) {
+            AdaptScreenUtils.OooO0Oo(resources, DESIGN_WIDTH)
+        } else {
+            AdaptScreenUtils.OooO0O0(resources, DESIGN_HEIGHT)
+        }
+    }
+
+    /**
+     * This turns adaptation off for the activity's resources; it does not apply the design size.
+     */
+    fun adaptActivity(activity: Activity) {
+        AdaptScreenUtils.closeAdapt(activity.resources)
+    }
+}
