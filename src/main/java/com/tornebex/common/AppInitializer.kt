@@ -3,9 +3,9 @@ package com.tornebex.common
 import androidx.annotation.CallSuper
 import com.alibaba.android.patronus.Patrons
 import com.tornebex.common.utils.CrashHandler
-import com.blankj.utilcode.util.o0000OO0
-import com.blankj.utilcode.util.o0000Ooo
-import com.blankj.utilcode.util.o00O000o
+import com.blankj.utilcode.util.ProcessUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import com.welsalix.fly.utils.OooO0OO
 
@@ -66,7 +66,7 @@ interface AppInitializer {
             // 28, so older releases skip this step and keep the shared data directory.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                 val processName = android.app.Application.getProcessName()
-                val packageName = o00O000o.OooO00o().packageName
+                val packageName = Utils.getApp().packageName
                 // Only non-main processes get a suffix, because the main process name equals the
                 // package name and keeps the default directory.
                 if (packageName != processName) {
@@ -83,7 +83,7 @@ interface AppInitializer {
          * 初始化utils工具类
          */
         fun initUtils(thiz: AppInitializer) {
-            CrashHandler.Helper.installHandler()
+            CrashHandler.installHandler()
         }
 
         /**
@@ -92,15 +92,15 @@ interface AppInitializer {
         fun initLog(thiz: AppInitializer, isDebug: Boolean) {
             // The same isDebug flag drives both builder settings, so they are always switched on
             // or off together.
-            o0000Ooo.OooOoO0()
-                .Oooo(isDebug)
-                .Oooo000(isDebug)
+            LogUtils.getConfig()
+                .setLogSwitch(isDebug)
+                .setConsoleSwitch(isDebug)
         }
 
         /**
          * 通过 ReLinker 加载 so
          */
-        fun loadLibrary(libName: String) = com.getkeepsafe.relinker.ReLinker.loadLibrary(o00O000o.OooO00o(), libName)
+        fun loadLibrary(libName: String) = com.getkeepsafe.relinker.ReLinker.loadLibrary(Utils.getApp(), libName)
 
         /**
          * MMKV初始化
@@ -109,7 +109,7 @@ interface AppInitializer {
             // Native libraries for MMKV are loaded through loadLibrary, so ReLinker handles the
             // load instead of the plain system loader.
             MMKV.initialize(
-                o00O000o.OooO00o(),
+                Utils.getApp(),
                 "${OooO0OO.OooO0O0().OooO0oo().absolutePath}/mmkv"
             ) { libName: String -> loadLibrary(libName) }
         }
@@ -118,7 +118,7 @@ interface AppInitializer {
          * 配置 Patrons 等组件
          */
         fun initPatrons(thiz: AppInitializer) {
-            Patrons.init(o00O000o.OooO00o(), null)
+            Patrons.init(Utils.getApp(), null)
         }
 
         /**
@@ -147,7 +147,7 @@ interface AppInitializer {
             thiz.initWebView()
 
             // 配置 Patrons 、 MMKV 、 Log 等组件
-            thiz.initCore(o0000OO0.OooO0oO())
+            thiz.initCore(ProcessUtils.isMainProcess())
         }
     }
 }

@@ -7,7 +7,7 @@ import com.example.gemdungeon.databinding.DialogConfirmBinding
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
 import com.welsalix.fly.base.dialog.DialogConfig
 import com.welsalix.fly.base.dialog.DialogExt
-import com.welsalix.fly.ext.singleClick
+import com.welsalix.fly.ext.setOnSingleClickListener
 
 /**
  * Builds a two-button confirm dialog. The cancel button always closes it, while the ensure button
@@ -38,7 +38,7 @@ internal class ConfirmDialogInitializer(
         if (cancelLabel.isNotEmpty()) {
             binding.confirmTvCancel.text = cancelLabel
         }
-        binding.confirmTvCancel.singleClick {
+        binding.confirmTvCancel.setOnSingleClickListener {
             // The dialog is dismissed before cancelCallback runs, so the callback sees it already
             // closing.
             DialogExt.dismissDialog(dialog)
@@ -48,7 +48,7 @@ internal class ConfirmDialogInitializer(
             binding.confirmTvEnsure.text = ensureLabel
         }
         // The dialog closes only when the ensure callback agrees.
-        binding.confirmTvEnsure.singleClick {
+        binding.confirmTvEnsure.setOnSingleClickListener {
             // A false result leaves the dialog open, so the ensure action can be retried.
             if (ensureCallback()) {
                 DialogExt.dismissDialog(dialog)

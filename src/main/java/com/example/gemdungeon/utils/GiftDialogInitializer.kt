@@ -7,7 +7,7 @@ import com.example.gemdungeon.databinding.DialogGiftBinding
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
 import com.welsalix.fly.base.dialog.DialogConfig
 import com.welsalix.fly.base.dialog.DialogExt
-import com.welsalix.fly.ext.singleClick
+import com.welsalix.fly.ext.setOnSingleClickListener
 
 /**
  * Builds a two-button gift dialog. Either button runs its callback and then dismisses.
@@ -27,13 +27,13 @@ internal class GiftDialogInitializer(
      */
     override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
         val binding = DataBindingUtil.bind<DialogGiftBinding>(contentView) ?: return
-        binding.btnWatch.singleClick {
+        binding.btnWatch.setOnSingleClickListener {
             // Here the callback runs before dismissal, which is the opposite order to the confirm
             // dialog's cancel button.
             watchAd()
             DialogExt.dismissDialog(dialog)
         }
-        binding.btnCancel.singleClick {
+        binding.btnCancel.setOnSingleClickListener {
             cancelAd()
             DialogExt.dismissDialog(dialog)
         }

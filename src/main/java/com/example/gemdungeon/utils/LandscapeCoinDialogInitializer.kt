@@ -7,7 +7,7 @@ import com.example.gemdungeon.databinding.DialogLandscapeCoinBinding
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
 import com.welsalix.fly.base.dialog.DialogConfig
 import com.welsalix.fly.base.dialog.DialogExt
-import com.welsalix.fly.ext.singleClick
+import com.welsalix.fly.ext.setOnSingleClickListener
 
 /**
  * The same flow as ConfirmDialogInitializer, with a different layout and view ids.
@@ -34,7 +34,7 @@ internal class LandscapeCoinDialogInitializer(
         if (cancelLabel.isNotEmpty()) {
             binding.tvCancel.text = cancelLabel
         }
-        binding.tvCancel.singleClick {
+        binding.tvCancel.setOnSingleClickListener {
             // The dialog is dismissed before cancelCallback runs.
             DialogExt.dismissDialog(dialog)
             cancelCallback()
@@ -43,7 +43,7 @@ internal class LandscapeCoinDialogInitializer(
             binding.tvEnsure.text = ensureLabel
         }
         // The dialog closes only when the ensure callback agrees.
-        binding.tvEnsure.singleClick {
+        binding.tvEnsure.setOnSingleClickListener {
             // A false result keeps the dialog open.
             if (ensureCallback()) {
                 DialogExt.dismissDialog(dialog)

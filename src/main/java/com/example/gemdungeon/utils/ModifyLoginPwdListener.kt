@@ -19,7 +19,7 @@ import com.example.gemdungeon.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
 import com.welsalix.fly.base.dialog.OooOO0
-import com.welsalix.fly.ext.OooO0o0
+import com.welsalix.fly.ext.setOnSingleClickListener
 
 /**
  * 修改登录密码监听器
@@ -34,8 +34,8 @@ class ModifyLoginPwdListener(
         DialogHelper.getInstance().setCodeButton(binding.loginBtCode)
         binding.edPhone.isFocusable = UserSession.getUserInfo()?.username.isNullOrEmpty()
         binding.edPhone.setText(UserSession.getUserInfo()?.username)
-        binding.loginBtCode.OooO0o0(callback = ModifyLoginPwdCodeCallback(binding))
-        binding.modifyBtPwd.OooO0o0 {
+        binding.loginBtCode.setOnSingleClickListener(callback = ModifyLoginPwdCodeCallback(binding))
+        binding.modifyBtPwd.setOnSingleClickListener {
             val phone = binding.edPhone.text?.toString()
             val pwd = Md5Utils.md5(binding.newPwd.text?.toString())
             val code = binding.edCode.text?.toString()
@@ -64,7 +64,7 @@ class ModifyLoginPwdListener(
             DataRepository.getInstance().resetPassword(data, binding.stringCallback(callback = ModifyLoginPwdResultCallback(modifySuccess, dialog)))
         }
         // 切换新密码明文可见
-        binding.modifyEye.OooO0o0 {
+        binding.modifyEye.setOnSingleClickListener {
             if (!binding.modifyEye.isSelected)
                 binding.newPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
             else

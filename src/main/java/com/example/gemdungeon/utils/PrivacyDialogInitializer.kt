@@ -8,7 +8,7 @@ import com.example.gemdungeon.databinding.DialogPrivacyBinding
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
 import com.welsalix.fly.base.dialog.OooO0O0
 import com.welsalix.fly.base.dialog.OooOO0
-import com.welsalix.fly.ext.OooO0o0
+import com.welsalix.fly.ext.setOnSingleClickListener
 
 class PrivacyDialogInitializer(
     private val cancelable: Boolean,
@@ -44,11 +44,11 @@ class PrivacyDialogInitializer(
             privacyWebView.loadUrl("file:///android_asset/privacy.html")
             privacyTvDeny.isVisible = showDeny
             // click listener with the library's default interval
-            privacyTvDeny.OooO0o0 {
+            privacyTvDeny.setOnSingleClickListener {
                 denyCallback()
             }
             privacyTvAgree.isVisible = showAgree
-            privacyTvAgree.OooO0o0 {
+            privacyTvAgree.setOnSingleClickListener {
                 // The callback runs first, then the dialog closes.
                 agreeCallback()
                 // closes the dialog

@@ -65,7 +65,7 @@ class PwdLoginButtonClickListener(
                                 try {
                                     val type =
                                         object : TypeToken<UserInfo>() {}.type
-                                    GsonFactory.OooO0OO().fromJson<UserInfo>(data, type)
+                                    GsonFactory.gson.fromJson<UserInfo>(data, type)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     null

@@ -17,7 +17,7 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
 import com.welsalix.fly.base.dialog.FlyDialogCallback
 import com.welsalix.fly.base.dialog.closeDialog
-import com.welsalix.fly.ext.clickNoRepeat
+import com.welsalix.fly.ext.setOnSingleClickListener
 import kotlin.jvm.internal.Ref
 
 class PwdLoginDialogListener(
@@ -40,7 +40,7 @@ class PwdLoginDialogListener(
         // Agreement starts unchecked, and each tap flips it. The login button reads this same
         // flag.
         val isSelect = Ref.BooleanRef()
-        binding.loginPwdIvSelect.clickNoRepeat { //注册/登录 页面 - 同意用户协议
+        binding.loginPwdIvSelect.setOnSingleClickListener { //注册/登录 页面 - 同意用户协议
             // The icon is chosen from the old state before flipping, so a tap on unchecked shows
             // the checked drawable.
             if (isSelect.element) {
@@ -51,7 +51,7 @@ class PwdLoginDialogListener(
             isSelect.element = isSelect.element.not()
         }
 
-        binding.loginPwdBtLogin.clickNoRepeat { //注册/登录 页面 - 登录
+        binding.loginPwdBtLogin.setOnSingleClickListener { //注册/登录 页面 - 登录
             val phone = binding.cellPhone.text.toString()
             val password = binding.edPassword.text.toString()
             if (phone.isBlank()) {
@@ -93,7 +93,7 @@ class PwdLoginDialogListener(
             )
         }
 
-        binding.loginPwdBtRegister.clickNoRepeat { //注册/登录 页面 - 注册
+        binding.loginPwdBtRegister.setOnSingleClickListener { //注册/登录 页面 - 注册
             closeDialog(dialog)
             // This dialog closes before the register dialog opens, so both are never shown
             // together.
@@ -101,7 +101,7 @@ class PwdLoginDialogListener(
         }
 
         // Toggles password visibility; the eye's selected state marks a visible password
-        binding.loginEye.clickNoRepeat {
+        binding.loginEye.setOnSingleClickListener {
             // If the eye is unselected the password is hidden, so this tap reveals it before the
             // selected state flips.
             if (!binding.loginEye.isSelected) {
@@ -115,7 +115,7 @@ class PwdLoginDialogListener(
             binding.edPassword.setSelection(binding.edPassword.length())
         }
 
-        binding.loginForget.clickNoRepeat {
+        binding.loginForget.setOnSingleClickListener {
             DialogHelper.showModifyLoginPwdDialog(owner)
         }
     }

@@ -13,14 +13,14 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
 import com.welsalix.fly.base.dialog.FlyDialogCallback
 import com.welsalix.fly.base.dialog.closeDialog
-import com.welsalix.fly.ext.clickNoRepeat
+import com.welsalix.fly.ext.setOnSingleClickListener
 
 class RealNameDialogListener : FlyDialogCallback {
 
     override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
         val binding: DialogRealNameBinding = DataBindingUtil.bind(contentView) ?: return
 
-        binding.realNameBtLogin.clickNoRepeat { //实名认证
+        binding.realNameBtLogin.setOnSingleClickListener { //实名认证
             val name = binding.edName.text.toString()
             val idcard = binding.edIdCard.text.toString()
 

@@ -23,7 +23,7 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
 import com.welsalix.fly.base.dialog.OooO
 import com.welsalix.fly.base.dialog.OooOO0
-import com.welsalix.fly.ext.OooO0o0
+import com.welsalix.fly.ext.setOnSingleClickListener
 import com.welsalix.fly.integration.gson.GsonFactory
 import kotlin.jvm.internal.Ref
 
@@ -46,12 +46,12 @@ class RegisterDialogListener(
                 .OooOOOo()
 
             val isSelect = Ref.BooleanRef()
-            loginIvSelect.OooO0o0 { v: View ->
+            loginIvSelect.setOnSingleClickListener { v: View ->
                 v.isSelected = !v.isSelected
                 isSelect.element = v.isSelected
             }
             DialogHelper.setCodeButton(loginBtCode)
-            loginBtCode.OooO0o0 { v: View ->
+            loginBtCode.setOnSingleClickListener { v: View ->
                 val mobile = edPhone.text.toString()
                 if (o000OOo0.OooO0oO(mobile) || mobile.length != 11) {
                     PopTip.show("请输入正确的手机号")
@@ -59,7 +59,7 @@ class RegisterDialogListener(
             }
 
             //登录
-            loginBtLogin.OooO0o0 { btn: View ->
+            loginBtLogin.setOnSingleClickListener { btn: View ->
                 val mobile = edPhone.text.toString()
                 val code = edCode.text.toString()
                 val pwd = Md5Utils.md5(pwd.text.toString())
@@ -87,7 +87,7 @@ class RegisterDialogListener(
                                     if (result.isSuccess) {
                                         val userInfo = result.data?.let { json ->
                                             try {
-                                                GsonFactory.OooO0OO().fromJson<UserInfo>(
+                                                GsonFactory.gson.fromJson<UserInfo>(
                                                     json,
                                                     UserInfoTypeToken().type
                                                 )
@@ -115,10 +115,10 @@ class RegisterDialogListener(
             }
 
             //三方登录
-            loginWx.OooO0o0 {
+            loginWx.setOnSingleClickListener {
             }
 
-            loginEye.OooO0o0 { v: View ->
+            loginEye.setOnSingleClickListener { v: View ->
                 if (!loginEye.isSelected) {
                     pwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 } else {

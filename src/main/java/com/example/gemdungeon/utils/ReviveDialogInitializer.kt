@@ -7,7 +7,7 @@ import com.example.gemdungeon.databinding.DialogReviveBinding
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
 import com.welsalix.fly.base.dialog.OooO0O0
 import com.welsalix.fly.base.dialog.OooOO0
-import com.welsalix.fly.ext.OooO0o0
+import com.welsalix.fly.ext.setOnSingleClickListener
 
 class ReviveDialogInitializer(
     private val watchAd: () -> Unit
@@ -20,11 +20,11 @@ class ReviveDialogInitializer(
         // If the view cannot be bound, no listeners are attached and neither button does anything.
         val binding = DataBindingUtil.bind<DialogReviveBinding>(contentView) ?: return
         // click listener with the library's default interval; OooO0O0 closes the dialog
-        binding.btnWatch.OooO0o0 {
+        binding.btnWatch.setOnSingleClickListener {
             // The ad callback runs before the dialog closes; cancel only closes it.
             watchAd()
             dialog.OooO0O0()
         }
-        binding.btnCancel.OooO0o0 { dialog.OooO0O0() }
+        binding.btnCancel.setOnSingleClickListener { dialog.OooO0O0() }
     }
 }

@@ -7,7 +7,7 @@ import com.example.gemdungeon.databinding.DialogWheelRewardBinding
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
 import com.welsalix.fly.base.dialog.OooO0O0
 import com.welsalix.fly.base.dialog.OooOO0
-import com.welsalix.fly.ext.OooO0o0
+import com.welsalix.fly.ext.setOnSingleClickListener
 
 class WheelRewardDialogInitializer(
     private val title: String,
@@ -24,11 +24,11 @@ class WheelRewardDialogInitializer(
         binding.apply {
             wheelRewardTitle.text = title
             // click listener with the library's default interval; OooO0O0 closes the dialog
-            wheelRewardBg.OooO0o0 {
+            wheelRewardBg.setOnSingleClickListener {
                 rewardCallback()
                 dialog.OooO0O0()
             }
-            wheelRewardClose.OooO0o0 {
+            wheelRewardClose.setOnSingleClickListener {
                 dialog.OooO0O0()
             }
         }

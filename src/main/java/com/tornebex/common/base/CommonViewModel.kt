@@ -11,39 +11,39 @@ import com.welsalix.fly.callback.EventLiveData
 abstract class CommonViewModel : ViewModel(), ViewModelActions {
     val resultState: EventLiveData<UiState> by lazy { EventLiveData<UiState>() }
 
-    override fun OooO0Oo(config: LoadingConfig?) {
+    override fun showLoading(config: LoadingConfig?) {
         // Setting value directly must happen on the main thread; LiveData throws otherwise.
-        resultState.value = UiState.factory.showLoading(config)
+        resultState.value = UiState.loadingShow(config)
     }
 
     override fun showToast(message: String?) {
-        resultState.value = UiState.factory.showToast(message)
+        resultState.value = UiState.toast(message)
     }
 
     override fun showEmpty() {
-        resultState.value = UiState.factory.showEmpty()
+        resultState.value = UiState.viewEmpty()
     }
 
     override fun showError() {
-        resultState.value = UiState.factory.showError()
+        resultState.value = UiState.viewError()
     }
 
     override fun showNetError() {
-        resultState.value = UiState.factory.showNetError()
+        resultState.value = UiState.viewLoading()
     }
 
-    override fun Oooo000() {
-        resultState.value = UiState.factory.hideLoading()
+    override fun hideLoading() {
+        resultState.value = UiState.loadingHide()
     }
 
     /**
      * Shows loading with no config, so the default loading style is used.
      */
     override fun Oooo00O() {
-        OooO0Oo(null)
+        showLoading(null)
     }
 
     override fun showComplete() {
-        resultState.value = UiState.factory.showComplete()
+        resultState.value = UiState.viewSuccess()
     }
 }

@@ -103,7 +103,7 @@ fun Any.stringCallback(
                 // hides it when isShowLoading is set.
                 if (isShowLoading) {
                     if (this@stringCallback is OooOO0) {
-                        this@stringCallback.OooO0Oo(LoadingConfig(300L))
+                        this@stringCallback.showLoading(LoadingConfig(300L))
                     } else {
                         OooO0o.OooOOO0.OooO(300L)
                     }

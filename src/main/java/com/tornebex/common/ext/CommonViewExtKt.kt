@@ -18,7 +18,7 @@ import com.tornebex.common.ui.views.CustomDivider
 import com.tornebex.common.ui.views.TitleBarLayout
 import com.welsalix.fly.base.BaseFlyActivity
 import com.welsalix.fly.base.BaseFlyFragment
-import com.welsalix.fly.ext.throttleClick
+import com.welsalix.fly.ext.setOnSingleClickListener
 
 /************************************* View 扩展 *************************************/
 
@@ -45,7 +45,7 @@ fun TitleBarLayout.setPageBack(
     onClick: () -> Unit = {},
 ) {
     setIvLeft {
-        throttleClick {
+        setOnSingleClickListener {
             onClick()
             if (isNavigateUp) {
                 // onClick runs before navigateUp, so the caller's work happens while the page is
@@ -123,9 +123,9 @@ fun LifecycleOwner.getContext(): FragmentActivity? {
     // BaseFlyFragment is checked before Fragment, so its own getContext is used instead of
     // activity.
     return when (this) {
-        is BaseFlyFragment<*> -> getContext()
+        is BaseFlyFragment -> getContext()
         is Fragment -> activity
-        is BaseFlyActivity<*> -> return this
+        is BaseFlyActivity -> return this
         is FragmentActivity -> return this
         else -> return null
     }

@@ -7,7 +7,7 @@ import com.tornebex.common.R
 import com.tornebex.common.ui.loadsir.ErrorCallback
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.Transport
-import com.welsalix.fly.ext.OooO0o0
+import com.welsalix.fly.ext.setOnSingleClickListener
 
 /**
  * 错误布局事件转发，统一处理错误布局的重置
@@ -19,7 +19,7 @@ class ErrorRetryTransport : Transport {
         if (callback.javaClass == ErrorCallback::class.java) {
             view ?: return
             view.findViewById<AppCompatTextView>(R.id.loadError_tvRetry)
-                ?.OooO0o0 {
+                ?.setOnSingleClickListener {
                     // Hands the error view to the listener given at registration.
                     callback.obtainReloadListener()?.onReload(view)
                 }

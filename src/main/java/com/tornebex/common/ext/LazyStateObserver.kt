@@ -23,13 +23,13 @@ class LazyStateObserver<T>(private val owner: ViewModelStoreOwner) : Observer<T>
         // owner is cast on each branch; it was checked to be ViewModelActions before this observer
         // was registered.
         when (state) {
-            is UiState.ToastState -> (owner as ViewModelActions).showToast(state.message)
+            is UiState.ToastState -> (owner as ViewModelActions).showToast(state.msg)
             is UiState.LoadingShowState -> (owner as ViewModelActions).showLoading(state.config)
             is UiState.LoadingHideState -> (owner as ViewModelActions).hideLoading()
             is UiState.ViewLoadingState -> (owner as ViewModelActions).showNetError()
             is UiState.ViewSuccessState -> (owner as ViewModelActions).showComplete()
-            is UiState.ViewEmptyState -> (owner as ViewModelActions).showError()
-            is UiState.ViewErrorState -> (owner as ViewModelActions).showEmpty()
+            is UiState.ViewEmptyState -> (owner as ViewModelActions).showEmpty()
+            is UiState.ViewErrorState -> (owner as ViewModelActions).showError()
             else -> {}
         }
     }

@@ -45,7 +45,7 @@ object NetUtils {
                 // A missing body or unparsable JSON both lead to callback(null).
                 val data: HwMarketResponse? = if (responseString != null) {
                     try {
-                        GsonFactory.OooO0OO().fromJson<HwMarketResponse>(
+                        GsonFactory.gson.fromJson<HwMarketResponse>(
                             responseString,
                             object : TypeToken<HwMarketResponse>() {}.type
                         )

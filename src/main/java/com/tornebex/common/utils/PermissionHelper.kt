@@ -79,12 +79,12 @@ class PermissionHelper {
             val context = lifecycleOwner.getContext() ?: return
 
             // 通过 Gson 复制一份权限列表，失败时沿用原列表
-            val json = GsonFactory.OooOOO0(permissionList)
+            val json = GsonFactory.toJson(permissionList)
             var copyList: List<String>? = null
             if (json != null) {
                 try {
                     val type = object : TypeToken<List<String>>() {}.type
-                    copyList = GsonFactory.OooO0OO().fromJson(json, type)
+                    copyList = GsonFactory.gson.fromJson(json, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

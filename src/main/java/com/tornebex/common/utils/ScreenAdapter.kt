@@ -3,7 +3,7 @@ package com.tornebex.common.utils
 import android.app.Activity
 import android.content.res.Resources
 import com.blankj.utilcode.util.AdaptScreenUtils
-import com.blankj.utilcode.util.o000O0
+import com.blankj.utilcode.util.ScreenUtils
 
 object ScreenAdapter {
     const val DESIGN_WIDTH = 375
@@ -14,10 +14,10 @@ object ScreenAdapter {
      * size in dp.
      */
     fun adaptResources(resources: Resources): Resources {
-        return if (o000O0.OooOOo0()) {
-            AdaptScreenUtils.OooO0Oo(resources, DESIGN_WIDTH)
+        return if (ScreenUtils.isPortrait()) {
+            AdaptScreenUtils.adaptWidth(resources, DESIGN_WIDTH)
         } else {
-            AdaptScreenUtils.OooO0O0(resources, DESIGN_HEIGHT)
+            AdaptScreenUtils.adaptHeight(resources, DESIGN_HEIGHT)
         }
     }
 

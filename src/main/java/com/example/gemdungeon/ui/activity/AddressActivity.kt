@@ -14,19 +14,19 @@ import com.example.gemdungeon.ui.adapter.AddressAdapter
 import com.example.gemdungeon.ui.base.BaseActivity
 import com.example.gemdungeon.utils.repository.DataRepository
 import com.google.gson.Gson
-import com.welsalix.databinding.delegate.activityDataBinding
+import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
 import com.welsalix.fly.ext.setOnSingleClickListener
 
 class AddressActivity : BaseActivity() {
 
     private var isExchangeFragment = false
-    private val dataBinding by activityDataBinding<FragmentAddressBinding>()
+    private val dataBinding by viewBinding<FragmentAddressBinding>()
     private val adapter by lazy { AddressAdapter() }
     private var addressList = mutableListOf<AddressItemBean>()
 
-    override fun initParam(bundle: Bundle?) {
-        super.initParam(bundle)
+    override fun initParameters(bundle: Bundle?) {
+        super.initParameters(bundle)
         // Only the exact "EXCHANGE_FRAGMENT" value turns on selection mode; a missing bundle or
         // any other value opens the list for editing.
         isExchangeFragment = bundle?.getString(FROM_KEY) == "EXCHANGE_FRAGMENT"
@@ -39,7 +39,7 @@ class AddressActivity : BaseActivity() {
         requestAddressList()
     }
 
-    override fun initEvent() {
+    override fun initListeners() {
         dataBinding.addressBack.setOnSingleClickListener {
             finish()
         }
@@ -91,7 +91,7 @@ class AddressActivity : BaseActivity() {
         })
     }
 
-    override fun createObserver() {}
+    override fun initObserver() {}
 
     companion object {
         const val FROM_KEY = "ADDRESS_FROM"

@@ -10,22 +10,22 @@ import com.example.gemdungeon.databinding.FragmentChildAddressBinding
 import com.example.gemdungeon.ui.base.BaseActivity
 import com.example.gemdungeon.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
-import com.welsalix.databinding.delegate.activityDataBinding
+import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
 import com.welsalix.fly.ext.setOnSingleClickListener
 
 class AddressChildActivity : BaseActivity() {
 
-    private val dataBinding by activityDataBinding<FragmentChildAddressBinding>()
+    private val dataBinding by viewBinding<FragmentChildAddressBinding>()
     private var addressBean: AddressBean? = null
 
-    override fun initParam(bundle: Bundle?) {
+    override fun initParameters(bundle: Bundle?) {
         // Null when opened from the add button, so saving creates a new address.
         addressBean = bundle?.getParcelable(ADDRESS_CHILD_EDIT_INFO_KEY)
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListeners() {
+        super.initListeners()
         dataBinding.addressChildBack.setOnSingleClickListener {
             finish()
         }
@@ -97,7 +97,7 @@ class AddressChildActivity : BaseActivity() {
         })
     }
 
-    override fun createObserver() {}
+    override fun initObserver() {}
 
     companion object {
         const val ADDRESS_CHILD_EDIT_INFO_KEY = "ADDRESS_CHILD_EDIT_INFO"

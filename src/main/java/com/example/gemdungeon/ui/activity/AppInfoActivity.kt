@@ -5,11 +5,11 @@ import com.blankj.utilcode.util.AppUtils
 import com.example.gemdungeon.R
 import com.example.gemdungeon.databinding.FragmentAppinfoBinding
 import com.example.gemdungeon.ui.base.BaseActivity
-import com.welsalix.databinding.delegate.OooO0OO
+import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
 
 class AppInfoActivity : BaseActivity() {
-    val dataBinding by OooO0OO<FragmentAppinfoBinding> {}
+    val dataBinding by viewBinding<FragmentAppinfoBinding> {}
     /**
      * The layout passed here must match the FragmentAppinfoBinding type the delegate above binds
      * to.

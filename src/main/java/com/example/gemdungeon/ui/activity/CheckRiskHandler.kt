@@ -16,7 +16,7 @@ internal class CheckRiskHandler(private val activity: WheelActivity) : (ResultRe
                 // A parse failure is only logged and leaves the response null, so the ban branch
                 // is skipped.
                 try {
-                    checkRiskResponse = GsonFactory.OooO0OO()
+                    checkRiskResponse = GsonFactory.gson
                             .fromJson<RiskResponseBean>(data, CheckRiskResponseTypeToken().type)
                 } catch (e: Exception) {
                     e.printStackTrace()

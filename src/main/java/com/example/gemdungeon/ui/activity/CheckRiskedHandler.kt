@@ -14,7 +14,7 @@ internal class CheckRiskedHandler(private val activity: WheelActivity) : (Result
             var checkRiskResponse: RiskResponseBean? = null
             if (data != null) {
                 try {
-                    checkRiskResponse = GsonFactory.OooO0OO()
+                    checkRiskResponse = GsonFactory.gson
                             .fromJson<RiskResponseBean>(data, CheckRiskedResponseTypeToken().type)
                 } catch (e: Exception) {
                     e.printStackTrace()

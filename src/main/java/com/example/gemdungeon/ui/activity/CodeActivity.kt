@@ -24,23 +24,23 @@ import com.example.gemdungeon.utils.device.DeviceUuidFactory
 import com.example.gemdungeon.utils.repository.DataRepository
 import com.google.gson.reflect.TypeToken
 import com.kongzue.dialogx.dialogs.PopTip
-import com.welsalix.databinding.delegate.OooO0OO
+import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
-import com.welsalix.fly.ext.OooO0o0
+import com.welsalix.fly.ext.setOnSingleClickListener
 import com.welsalix.fly.integration.gson.GsonFactory
 
 class CodeActivity :
     BaseActivity() {
-    private val dataBinding: ActivityCodeBinding by OooO0OO {}
+    private val dataBinding: ActivityCodeBinding by viewBinding {}
     private var phone: String = ""
     private var pwd: String = ""
     private var countDownTimer: CountDownTimerImpl? = null
     private var flag = 0
     private var navigatedHome = false
 
-    override fun initEvent() {
-        super.initEvent()
-        dataBinding.ivBack.OooO0o0 {
+    override fun initListeners() {
+        super.initListeners()
+        dataBinding.ivBack.setOnSingleClickListener {
             // The timer is stopped before finishing so its callbacks stop touching the binding of
             // a closing screen.
             countDownTimer?.let { kotlin.run { countDownTimer?.stop() } }
@@ -48,14 +48,14 @@ class CodeActivity :
             finish()
         }
 
-        dataBinding.tvCountDown.OooO0o0 {
+        dataBinding.tvCountDown.setOnSingleClickListener {
             // Each tap sends a new SMS and replaces the timer; the view is disabled by
             // startCountdown until onFinish, which prevents repeats during the 60 seconds.
             requestVerificationCode()
             startCountdown()
         }
 
-        dataBinding.btn.OooO0o0 {
+        dataBinding.btn.setOnSingleClickListener {
             val code = dataBinding.code.getContent()
             val deviceUuidFactory = DeviceUuidFactory(this)
             when (flag) {
@@ -88,7 +88,7 @@ class CodeActivity :
                                         try {
                                             val type =
                                                 object : TypeToken<UserInfo>() {}.type
-                                            GsonFactory.OooO0OO()
+                                            GsonFactory.gson
                                                 .fromJson<UserInfo>(data, type)
                                         } catch (e: Exception) {
                                             e.printStackTrace()
@@ -128,7 +128,7 @@ class CodeActivity :
                                         try {
                                             val type =
                                                 object : TypeToken<UserInfo>() {}.type
-                                            GsonFactory.OooO0OO()
+                                            GsonFactory.gson
                                                 .fromJson<UserInfo>(data, type)
                                         } catch (e: Exception) {
                                             e.printStackTrace()

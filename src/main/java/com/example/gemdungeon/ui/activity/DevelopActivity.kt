@@ -74,8 +74,8 @@ class DevelopActivity : BaseActivity() {
         developAdapter.setList(items)
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListeners() {
+        super.initListeners()
         // Each branch shows a hint only while the row's status is exactly the "请关闭" string set in
         // loadItems. Rows with any other text do nothing when tapped.
         developAdapter.setOnItemClickDebounced { adapter, view, position ->
@@ -122,7 +122,7 @@ class DevelopActivity : BaseActivity() {
         }
     }
 
-    override fun createObserver() {
+    override fun initObserver() {
         // The page closes whenever the view model's back state emits.
         loadStateFlow(viewModel.back) { finish() }
     }

@@ -1,7 +1,7 @@
 package com.example.gemdungeon.ui.activity
 
 import android.os.Bundle
-import com.blankj.utilcode.util.o000OOo0
+import com.blankj.utilcode.util.StringUtils
 import com.example.gemdungeon.R
 import com.example.gemdungeon.databinding.FragmentErrorBinding
 import com.example.gemdungeon.ui.base.BaseActivity
@@ -27,8 +27,8 @@ class ErrorActivity : BaseActivity() {
         dataBinding.errorTvDes.text = message
     }
 
-    override fun initData(savedInstanceState: Bundle?){
-        title = o000OOo0.OooO0Oo(R.string.app_name)
+    override fun initData() {
+        title = StringUtils.getString(R.string.app_name)
         // The message is fixed here rather than read from the launching intent, so ERROR_NAME_KEY
         // and ERROR_DES_KEY have no effect in this class.
         message = "抱歉，该游戏已暂停服务！"

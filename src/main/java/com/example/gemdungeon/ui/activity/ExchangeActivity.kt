@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
-import com.welsalix.fly.ext.throttleClick
+import com.welsalix.fly.ext.setOnSingleClickListener
 import java.util.concurrent.TimeUnit
 
 class ExchangeActivity : BaseActivity() {
@@ -42,8 +42,8 @@ class ExchangeActivity : BaseActivity() {
         initAdsIfEnabled()
     }
 
-    override fun initEvent() {
-        dataBinding.ivBack.throttleClick {
+    override fun initListeners() {
+        dataBinding.ivBack.setOnSingleClickListener {
             finish()
         }
     }

@@ -17,19 +17,19 @@ import com.example.gemdungeon.update.utils.Md5Utils
 import com.example.gemdungeon.utils.device.DeviceUuidFactory
 import com.example.gemdungeon.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
-import com.welsalix.databinding.delegate.OooO0OO
+import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
-import com.welsalix.fly.ext.OooO0o0
+import com.welsalix.fly.ext.setOnSingleClickListener
 
 class ForgetPwdActivity : BaseActivity() {
     //数据协议和布局文件交互的类
-    private val dataBinding: ActivityForgetPwdBinding by OooO0OO { }
+    private val dataBinding: ActivityForgetPwdBinding by viewBinding { }
 
     private var phone: String = ""
     private var code: String = ""
 
-    override fun initParam(bundle: Bundle?) {
-        super.initParam(bundle)
+    override fun initParameters(bundle: Bundle?) {
+        super.initParameters(bundle)
         val phone = intent.getStringExtra("phone") ?: ""
         this.phone = phone
 
@@ -51,11 +51,11 @@ class ForgetPwdActivity : BaseActivity() {
 
     }
 
-    override fun initEvent() {
-        super.initEvent()
-        dataBinding.ivBack.OooO0o0 { finish() }
+    override fun initListeners() {
+        super.initListeners()
+        dataBinding.ivBack.setOnSingleClickListener { finish() }
 
-        dataBinding.ivEye.OooO0o0 {
+        dataBinding.ivEye.setOnSingleClickListener {
             if (!dataBinding.ivEye.isSelected){
                 dataBinding.etPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
             }else{
@@ -65,7 +65,7 @@ class ForgetPwdActivity : BaseActivity() {
             dataBinding.etPwd.setSelection(dataBinding.etPwd.length())
         }
 
-        dataBinding.ivEyeAgain.OooO0o0 {
+        dataBinding.ivEyeAgain.setOnSingleClickListener {
             if (!dataBinding.ivEyeAgain.isSelected){
                 dataBinding.etPwdAgain.transformationMethod = HideReturnsTransformationMethod.getInstance()
             }else{
@@ -75,7 +75,7 @@ class ForgetPwdActivity : BaseActivity() {
             dataBinding.etPwdAgain.setSelection(dataBinding.etPwdAgain.length())
         }
 
-        dataBinding.btnModify.OooO0o0 {
+        dataBinding.btnModify.setOnSingleClickListener {
 
             val pwd = dataBinding.etPwd.text.toString()
             val pwdAgain = dataBinding.etPwdAgain.text.toString()

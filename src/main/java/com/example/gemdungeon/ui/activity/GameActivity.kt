@@ -12,8 +12,8 @@ class GameActivity : BaseActivity() {
 
     private var isLandscape = 0
 
-    override fun initParam(bundle: Bundle?) {
-        super.initParam(bundle)
+    override fun initParameters(bundle: Bundle?) {
+        super.initParameters(bundle)
         isLandscape = sharedViewModel.gameInfo?.value?.is_landscape ?: 0
     }
 

@@ -35,14 +35,14 @@ import com.m3839.sdk.single.UnionFcmParam
 import com.m3839.sdk.single.UnionFcmSDK
 import com.m3839.sdk.single.UnionFcmUser
 import com.m3839.sdk.single.UnionV2FcmListener
-import com.welsalix.databinding.delegate.binding
+import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
 import com.welsalix.fly.integration.gson.GsonFactory
 import com.welsalix.fly.utils.runOnBackground
 import com.welsalix.fly.utils.runOnUi
 
 class HomeActivity : BaseActivity() {
-    val dataBinding: ActivityHomeBinding by binding {}
+    val dataBinding: ActivityHomeBinding by viewBinding {}
     /**
      * Request code matched in onActivityResult to resume the flow after the usage access settings
      * page.

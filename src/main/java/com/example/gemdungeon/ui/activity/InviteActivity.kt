@@ -21,7 +21,7 @@ import com.google.zxing.WriterException
 import com.kongzue.dialogx.dialogs.PopTip
 import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
-import com.welsalix.fly.ext.clickDebounce
+import com.welsalix.fly.ext.setOnSingleClickListener
 import com.welsalix.fly.ext.observe
 
 class InviteActivity : BaseActivity() {
@@ -33,7 +33,7 @@ class InviteActivity : BaseActivity() {
     var userId: String? = null
     var gameKey: String? = null
 
-    override fun parseArguments(bundle: Bundle?) {
+    override fun initParameters(bundle: Bundle?) {
         // A missing key reads as 0, so userId becomes "0" when the bundle lacks it.
         userId = bundle?.getLong(USER_ID_KEY).toString()
         gameKey = bundle?.getString(GAME_KEY_KEY)
@@ -45,7 +45,7 @@ class InviteActivity : BaseActivity() {
 
     private val adapter by lazy { InviteListAdapter() }
 
-    override fun createObserver() {
+    override fun initObserver() {
         observe(viewModel.back) {
             finish()
         }
@@ -72,7 +72,7 @@ class InviteActivity : BaseActivity() {
         }
         // The debounced click keeps a rapid double tap from writing the clipboard and showing the
         // tip twice.
-        dataBinding.ivCopy.clickDebounce {
+        dataBinding.ivCopy.setOnSingleClickListener {
             val cmb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val mClipData = ClipData.newPlainText("Label", s)
             cmb.setPrimaryClip(mClipData)

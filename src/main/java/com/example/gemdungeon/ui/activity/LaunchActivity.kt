@@ -42,8 +42,8 @@ class LaunchActivity : BaseActivity() {
     private var adShowing = false
     private var hasUserInfo = false
 
-    override fun beforeCreate(savedInstanceState: Bundle?): Boolean {
-        if (!super.beforeCreate(savedInstanceState)) return false
+    override fun checkLaunchState(savedInstanceState: Bundle?): Boolean {
+        if (!super.checkLaunchState(savedInstanceState)) return false
         // A launcher intent on a task that is not the root means the app is already running
         if (!isTaskRoot) {
             val intent = getIntent()
@@ -267,7 +267,7 @@ class LaunchActivity : BaseActivity() {
         super.statusBarConfig { statusBarDarkFont(true) }
     }
 
-    override fun initEvent() {}
+    override fun initListeners() {}
 
     override fun onDestroy() {
         super.onDestroy()

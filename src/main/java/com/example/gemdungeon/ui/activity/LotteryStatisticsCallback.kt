@@ -51,7 +51,7 @@ internal class LotteryStatisticsCallback(
     private fun <T> parseData(result: ResultResponse, type: Type): T? {
         val data = result.data ?: return null
         return try {
-            GsonFactory.OooO0OO().fromJson<T>(data, type)
+            GsonFactory.gson.fromJson<T>(data, type)
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -13,7 +13,7 @@ internal class NextTimeHandler(private val activity: WheelActivity) : (ResultRes
             var nextTime: NextTimeBean? = null
             if (data != null) {
                 try {
-                    nextTime = GsonFactory.OooO0OO()
+                    nextTime = GsonFactory.gson
                             .fromJson<NextTimeBean>(data, NextTimeTypeToken().type)
                 } catch (e: Exception) {
                     e.printStackTrace()

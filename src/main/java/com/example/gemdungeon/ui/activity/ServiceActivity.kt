@@ -25,7 +25,7 @@ import com.just.agentweb.DefaultWebClient
 import com.just.agentweb.WebChromeClient
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.PopTip
-import com.welsalix.databinding.delegate.OooO0OO
+import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
 import java.io.File
 import java.util.Calendar
@@ -38,7 +38,7 @@ class ServiceActivity : BaseActivity() {
     private var agentWeb: AgentWeb? = null
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var photoUri: Uri? = null
-    val dataBinding: ActivityServiceBinding by OooO0OO { _: ActivityServiceBinding -> }
+    val dataBinding: ActivityServiceBinding by viewBinding { _: ActivityServiceBinding -> }
     private var serviceUrl = ""
 
     companion object {

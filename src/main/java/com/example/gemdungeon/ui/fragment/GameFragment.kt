@@ -36,7 +36,7 @@ import com.just.agentweb.DefaultWebClient
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.interfaces.OnBindView
-import com.welsalix.databinding.delegate.OooO0oO
+import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
 import com.welsalix.fly.utils.OooO0o
 import net.security.device.api.SecurityDevice
@@ -46,7 +46,7 @@ import java.util.Date
 
 class GameFragment : BaseFragment() {
 
-    private val dataBinding by OooO0oO { _: FragmentGameBinding -> }
+    private val dataBinding by viewBinding { _: FragmentGameBinding -> }
 
     private var agentWeb: AgentWeb? = null
     private var gameId: Long = 0L

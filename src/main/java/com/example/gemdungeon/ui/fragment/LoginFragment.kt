@@ -28,9 +28,9 @@ import com.example.gemdungeon.utils.device.DeviceUuidFactory
 import com.example.gemdungeon.utils.repository.DataRepository
 import com.google.gson.reflect.TypeToken
 import com.kongzue.dialogx.dialogs.PopTip
-import com.welsalix.databinding.delegate.OooO0oO
+import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
-import com.welsalix.fly.ext.OooO0o0
+import com.welsalix.fly.ext.setOnSingleClickListener
 import com.welsalix.fly.integration.gson.GsonFactory
 
 class LoginFragment : BaseFragment() {
@@ -39,7 +39,7 @@ class LoginFragment : BaseFragment() {
         return DataBindingConfig(R.layout.fragment_login)
     }
 
-    private val dataBinding: FragmentLoginBinding by OooO0oO { }
+    private val dataBinding: FragmentLoginBinding by viewBinding { }
     private val viewModel: LoginViewModel by lazyViewModel()
     private var privacyChecked = false
     private var navigatedToHome = false
@@ -51,12 +51,12 @@ class LoginFragment : BaseFragment() {
 
     override fun initEvent() {
         super.initEvent()
-        dataBinding.tvCode.OooO0o0 {
+        dataBinding.tvCode.setOnSingleClickListener {
             val phone = dataBinding.phoneEdit.text.toString()
             if (!o000OOo0.OooO0oO(phone) && phone.length == 11) {
                 if (!privacyChecked) {
                     PopTip.show("请先勾选用户协议和隐私政策")
-                    return@OooO0o0
+                    return@setOnSingleClickListener
                 }
                 val intent = Intent(activity, CodeActivity::class.java)
                 intent.putExtra("flag", 0)
@@ -66,12 +66,12 @@ class LoginFragment : BaseFragment() {
                 PopTip.show("请输入正确的手机号")
             }
         }
-        dataBinding.tvPwd.OooO0o0 {
+        dataBinding.tvPwd.setOnSingleClickListener {
             val phone = dataBinding.phoneEdit.text.toString()
             if (!o000OOo0.OooO0oO(phone) && phone.length == 11) {
                 if (!privacyChecked) {
                     PopTip.show("请先勾选用户协议和隐私政策")
-                    return@OooO0o0
+                    return@setOnSingleClickListener
                 }
                 val intent = Intent(activity, CodeActivity::class.java)
                 intent.putExtra("flag", 2)
@@ -100,10 +100,10 @@ class LoginFragment : BaseFragment() {
                 }
             }
         })
-        dataBinding.ivDel.OooO0o0 {
+        dataBinding.ivDel.setOnSingleClickListener {
             dataBinding.phoneEdit.setText("")
         }
-        dataBinding.ivEye.OooO0o0 {
+        dataBinding.ivEye.setOnSingleClickListener {
             if(dataBinding.ivEye.isSelected) {
                 dataBinding.passwordEdit.transformationMethod = PasswordTransformationMethod.getInstance();
             } else {
@@ -112,18 +112,18 @@ class LoginFragment : BaseFragment() {
             dataBinding.ivEye.isSelected = !dataBinding.ivEye.isSelected
             dataBinding.passwordEdit.setSelection(dataBinding.passwordEdit.length())
         }
-        dataBinding.ivPrivacy.OooO0o0 {
+        dataBinding.ivPrivacy.setOnSingleClickListener {
             privacyChecked = !privacyChecked
             dataBinding.ivPrivacy.isSelected = privacyChecked
         }
-        dataBinding.llPrivacy.OooO0o0 {
+        dataBinding.llPrivacy.setOnSingleClickListener {
             privacyChecked = !privacyChecked
             dataBinding.ivPrivacy.isSelected = privacyChecked
         }
-        dataBinding.tvPrivacy.OooO0o0 {
+        dataBinding.tvPrivacy.setOnSingleClickListener {
             DialogHelper.showPrivacy(this, showDismiss = false, showEnterApp = false, showPrivacy = true)
         }
-        dataBinding.btnLogin.OooO0o0 {
+        dataBinding.btnLogin.setOnSingleClickListener {
             login()
         }
     }
@@ -165,7 +165,7 @@ class LoginFragment : BaseFragment() {
                 }
 
                 val userInfo = runCatching {
-                    GsonFactory.OooO0OO().fromJson<UserInfo?>(message.data, object : TypeToken<UserInfo?>() {}.type)
+                    GsonFactory.gson.fromJson<UserInfo?>(message.data, object : TypeToken<UserInfo?>() {}.type)
                 }.onFailure {
                     it.printStackTrace()
                 }.getOrNull() ?: return@onResult

@@ -30,15 +30,15 @@ import com.example.gemdungeon.utils.repository.DataRepository
 import com.google.gson.reflect.TypeToken
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.PopTip
-import com.welsalix.databinding.delegate.OooO0oO
+import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
 import com.welsalix.fly.ext.OooO0Oo
-import com.welsalix.fly.ext.OooO0o0
+import com.welsalix.fly.ext.setOnSingleClickListener
 import com.welsalix.fly.integration.gson.GsonFactory
 
 class MineFragment : BaseFragment() {
 
-    private val dataBinding: FragmentMyBinding by OooO0oO {}
+    private val dataBinding: FragmentMyBinding by viewBinding {}
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_my)
@@ -77,7 +77,7 @@ class MineFragment : BaseFragment() {
             }
         }
 
-        dataBinding.ivRefresh.OooO0o0 {
+        dataBinding.ivRefresh.setOnSingleClickListener {
             showLoading()
             DataRepository.getInstance().getUserInfo(createStringCallback {
                 setOnResult {
@@ -91,7 +91,7 @@ class MineFragment : BaseFragment() {
                         if (data != null) {
                             try {
                                 val type = object : TypeToken<UserInfo>() {}.type
-                                info = GsonFactory.OooO0OO().fromJson<UserInfo>(data, type)
+                                info = GsonFactory.gson.fromJson<UserInfo>(data, type)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -117,25 +117,25 @@ class MineFragment : BaseFragment() {
             })
         }
 
-        dataBinding.llExchange.OooO0o0 {
+        dataBinding.llExchange.setOnSingleClickListener {
             if (PrivacyConfig.isBlackList()) {
                 PopTip.show("检测到您设备存在风险，请退出重试")
-                return@OooO0o0
+                return@setOnSingleClickListener
             }
             startActivity(Intent(activityOf, ExchangeActivity::class.java))
         }
 
         // 幸运转盘
-        dataBinding.llLucky.OooO0o0 {
+        dataBinding.llLucky.setOnSingleClickListener {
             if (PrivacyConfig.isBlackList()) {
                 PopTip.show("检测到您设备存在风险，请退出重试")
-                return@OooO0o0
+                return@setOnSingleClickListener
             }
             startActivity(Intent(activityOf, WheelActivity::class.java))
         }
 
         // 邀请好友
-        dataBinding.llInvite.OooO0o0 {
+        dataBinding.llInvite.setOnSingleClickListener {
             val intent = Intent(activityOf, InviteActivity::class.java)
             val bundle = Bundle()
             // Both values are force-unwrapped, so opening the invite page with no cached user or
@@ -149,27 +149,27 @@ class MineFragment : BaseFragment() {
         }
 
         // 收货地址
-        dataBinding.llAddress.OooO0o0 {
+        dataBinding.llAddress.setOnSingleClickListener {
             val intent = Intent(activityOf, AddressActivity::class.java)
             startActivity(intent)
         }
 
         // 修改登录密码
-        dataBinding.llModifyPwd.OooO0o0 {
+        dataBinding.llModifyPwd.setOnSingleClickListener {
             DialogHelper.showModifyLoginPwdDialog(this) {}
         }
 
         // 实名认证
-        dataBinding.llRealname.OooO0o0 {
+        dataBinding.llRealname.setOnSingleClickListener {
             if (UserSession.getUserInfo()?.realname_enable == 1) {
                 PopTip.show("已经实名认证过了")
-                return@OooO0o0
+                return@setOnSingleClickListener
             }
             DialogHelper.showRealNameDialog(this)
         }
 
         // 注销用户
-        dataBinding.llDestory.OooO0o0 {
+        dataBinding.llDestory.setOnSingleClickListener {
             MessageDialog.show(
                 getString(R.string.sweet_hint),
                 getString(R.string.destory_user_hint1), getString(R.string.ok), getString(R.string.cancel)
@@ -212,7 +212,7 @@ class MineFragment : BaseFragment() {
         }
 
         // 退出账号
-        dataBinding.llExit.OooO0o0 {
+        dataBinding.llExit.setOnSingleClickListener {
             DialogHelper.showConfirmDialog(
                 this,
                 "退出登录",
@@ -230,7 +230,7 @@ class MineFragment : BaseFragment() {
         }
 
         // 客服
-        dataBinding.llService.OooO0o0 {
+        dataBinding.llService.setOnSingleClickListener {
             val intent = Intent(activityOf, ServiceActivity::class.java)
             val bundle = Bundle()
             // A missing user turns into the text "null" inside the string, for example
@@ -241,7 +241,7 @@ class MineFragment : BaseFragment() {
             startActivity(intent)
         }
 
-        dataBinding.ivCopy.OooO0o0 {
+        dataBinding.ivCopy.setOnSingleClickListener {
             val manager =
                 context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val mClipData = ClipData.newPlainText("Label", UserSession.getUserInfo()?.username)
@@ -329,7 +329,7 @@ class MineFragment : BaseFragment() {
                             if (data != null) {
                                 try {
                                     val type = object : TypeToken<InviteIncomeBean>() {}.type
-                                    bean = GsonFactory.OooO0OO().fromJson<InviteIncomeBean>(data, type)
+                                    bean = GsonFactory.gson.fromJson<InviteIncomeBean>(data, type)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }

@@ -16,13 +16,13 @@ import com.example.gemdungeon.ui.base.BaseFragment
 import com.example.gemdungeon.ui.viewmodel.RegisterViewModel
 import com.example.gemdungeon.utils.DialogHelper
 import com.kongzue.dialogx.dialogs.PopTip
-import com.welsalix.databinding.delegate.OooO0oO
+import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
-import com.welsalix.fly.ext.OooO0o0
+import com.welsalix.fly.ext.setOnSingleClickListener
 
 class RegisterFragment : BaseFragment() {
 
-    private val dataBinding by OooO0oO<FragmentRegisterBinding> {}
+    private val dataBinding by viewBinding<FragmentRegisterBinding> {}
     private val viewModel by lazyViewModel<RegisterViewModel>()
     private var privacyChecked = false
     private var launching = false
@@ -53,10 +53,10 @@ class RegisterFragment : BaseFragment() {
             }
         })
 
-        dataBinding.ivDel.OooO0o0 {
+        dataBinding.ivDel.setOnSingleClickListener {
             dataBinding.etPhone.setText("")
         }
-        dataBinding.ivEye.OooO0o0 {
+        dataBinding.ivEye.setOnSingleClickListener {
             // An unselected eye means the password is hidden, so the tap reveals it and then flips
             // the selected state to match.
             if (!dataBinding.ivEye.isSelected) {
@@ -71,7 +71,7 @@ class RegisterFragment : BaseFragment() {
             // the text.
             dataBinding.etPwd.setSelection(dataBinding.etPwd.length())
         }
-        dataBinding.ivEyeAgain.OooO0o0 {
+        dataBinding.ivEyeAgain.setOnSingleClickListener {
             if (!dataBinding.ivEyeAgain.isSelected) {
                 dataBinding.etPwdAgain.transformationMethod =
                     HideReturnsTransformationMethod.getInstance()
@@ -83,17 +83,17 @@ class RegisterFragment : BaseFragment() {
             dataBinding.etPwdAgain.setSelection(dataBinding.etPwdAgain.length())
         }
 
-        dataBinding.ivPrivacy.OooO0o0 {
+        dataBinding.ivPrivacy.setOnSingleClickListener {
             privacyChecked = !privacyChecked
             dataBinding.ivPrivacy.isSelected = privacyChecked //点击切换选中状态
         }
         // The row and the icon both toggle the same flag, so the icon's selected state always
         // mirrors privacyChecked.
-        dataBinding.llPrivacy.OooO0o0 {
+        dataBinding.llPrivacy.setOnSingleClickListener {
             privacyChecked = !privacyChecked
             dataBinding.ivPrivacy.isSelected = privacyChecked //点击切换选中状态
         }
-        dataBinding.tvPrivacy.OooO0o0 {//显示弹窗
+        dataBinding.tvPrivacy.setOnSingleClickListener {//显示弹窗
             DialogHelper.showPrivacy(
                 this,
                 null,
@@ -103,7 +103,7 @@ class RegisterFragment : BaseFragment() {
                 true
             )
         }
-        dataBinding.getCode.OooO0o0 {
+        dataBinding.getCode.setOnSingleClickListener {
             validateAndSubmit()
         }
     }

@@ -14,7 +14,7 @@ import com.tornebex.common.ui.loadsir.ErrorCallback
 import com.tornebex.common.ui.loadsir.LoadingCallback
 import com.tornebex.common.utils.ScreenAdapter
 import com.tornebex.common.utils.ToastHelper
-import com.blankj.utilcode.util.OooO0o
+import com.blankj.utilcode.util.AppUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.ktx.hasNavigationBar
 import com.kingja.loadsir.core.LoadService
@@ -24,7 +24,7 @@ abstract class CommonActivity : BaseFlyActivity(), ViewModelActions {
 
     var loadService: LoadService<Any>? = null
 
-    override fun initArgs(args: Bundle?) {}
+    override fun initParameters(args: Bundle?) {}
 
     override fun initView(rootView: View?) {}
 
@@ -102,7 +102,7 @@ abstract class CommonActivity : BaseFlyActivity(), ViewModelActions {
      * 统一处理 Activity 状态恢复逻辑
      */
     open fun handleRestoredState() {
-        OooO0o.OooooOo(true)
+        AppUtils.relaunchApp(true)
     }
 
     override fun getResources(): Resources {

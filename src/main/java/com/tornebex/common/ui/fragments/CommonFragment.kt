@@ -106,13 +106,13 @@ abstract class CommonFragment : BaseFlyFragment(), ViewModelActions {
     }
 
     override fun showEmpty() {
-        loadService?.setCallBack(ErrorCallback::class.java, ErrorRetryTransport())
-        loadService?.showCallback(ErrorCallback::class.java)
+        loadService?.setCallBack(EmptyCallback::class.java, ErrorRetryTransport())
+        loadService?.showCallback(EmptyCallback::class.java)
     }
 
     override fun showError() {
-        loadService?.setCallBack(EmptyCallback::class.java, ErrorRetryTransport())
-        loadService?.showCallback(EmptyCallback::class.java)
+        loadService?.setCallBack(ErrorCallback::class.java, ErrorRetryTransport())
+        loadService?.showCallback(ErrorCallback::class.java)
     }
 
     override fun showNetError() {

@@ -17,7 +17,7 @@ import com.tornebex.common.ext.pt2px
 import com.tornebex.common.ext.setBold
 import com.tornebex.common.ext.setTextSizeWithUnit
 import com.welsalix.databinding.delegate.inflateBinding
-import com.welsalix.fly.ext.clickWithThrottle
+import com.welsalix.fly.ext.setOnSingleClickListener
 
 class TitleBarLayout @JvmOverloads constructor(
     context: Context,
@@ -68,7 +68,7 @@ class TitleBarLayout @JvmOverloads constructor(
     }
 
     fun setIvLeftClick(onClick: (View) -> Unit) {
-        binding.titleBarIvLeft.clickWithThrottle { onClick.invoke(it) }
+        binding.titleBarIvLeft.setOnSingleClickListener { onClick.invoke(it) }
     }
 
     fun setIvRight(block: AppCompatImageView.() -> Unit) {
@@ -76,7 +76,7 @@ class TitleBarLayout @JvmOverloads constructor(
     }
 
     fun setIvRightClick(onClick: (View) -> Unit) {
-        binding.titleBarIvRight.clickWithThrottle { onClick.invoke(it) }
+        binding.titleBarIvRight.setOnSingleClickListener { onClick.invoke(it) }
     }
 
     fun setTvRight(block: AppCompatTextView.() -> Unit) {
@@ -84,7 +84,7 @@ class TitleBarLayout @JvmOverloads constructor(
     }
 
     fun setTvRightClick(onClick: (View) -> Unit) {
-        binding.titleBarTvRight.clickWithThrottle { onClick.invoke(it) }
+        binding.titleBarTvRight.setOnSingleClickListener { onClick.invoke(it) }
     }
 
     fun setTvTitle(block: AppCompatTextView.() -> Unit) {

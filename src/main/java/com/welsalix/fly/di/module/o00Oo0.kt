@@ -1,0 +1,30 @@
+package com.welsalix.fly.di.module
+
+import android.content.Context
+import com.google.gson.GsonBuilder
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+/**
+ * The global configuration the ConfigModules fill through its builder OooO00o: how the framework
+ * builds its OkHttp client, Retrofit and Gson.
+ */
+class o00Oo0 private constructor(builder: OooO00o) {
+    val okHttpConfiguration: ((Context, OkHttpClient.Builder) -> Unit)? = builder.okHttpConfiguration
+    val retrofitConfiguration: ((Context, Retrofit.Builder) -> Unit)? = builder.retrofitConfiguration
+    val gsonConfiguration: ((Context, GsonBuilder) -> Unit)? = builder.gsonConfiguration
+
+    class OooO00o {
+        internal var okHttpConfiguration: ((Context, OkHttpClient.Builder) -> Unit)? = null
+        internal var retrofitConfiguration: ((Context, Retrofit.Builder) -> Unit)? = null
+        internal var gsonConfiguration: ((Context, GsonBuilder) -> Unit)? = null
+
+        fun OooOoO0(configuration: (Context, OkHttpClient.Builder) -> Unit) = apply { okHttpConfiguration = configuration }
+
+        fun OooOoOO(configuration: (Context, Retrofit.Builder) -> Unit) = apply { retrofitConfiguration = configuration }
+
+        fun OooOo0O(configuration: (Context, GsonBuilder) -> Unit) = apply { gsonConfiguration = configuration }
+
+        fun build() = o00Oo0(this)
+    }
+}
