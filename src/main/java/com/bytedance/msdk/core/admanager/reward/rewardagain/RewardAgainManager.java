@@ -128,11 +128,10 @@ public class RewardAgainManager {
                 JSONObject jsonObject = new JSONObject(countStr);
                 String todayKey = getTodayKey();
                 JSONObject jsonObject1 = jsonObject.optJSONObject(todayKey);
-                // A missing entry for today means the stored data belongs to earlier days; the
-                // store is cleared so old days do not pile up, and counting starts again from
-                // zero.
+                // A missing entry for today means the stored data belongs to earlier days; they
+                // are dropped so old days do not pile up, and counting starts again from zero.
                 if (null == jsonObject1) {
-                    sh.putString("ra_show_count", "");
+                    jsonObject = new JSONObject();
                     jsonObject1 = new JSONObject();
                 }
                 // Adds one to today's count for this ad unit, e.g. {"05-03-2024":{"unitA":2}}
@@ -402,7 +401,8 @@ public class RewardAgainManager {
             }
         });
 
-        // Give up and close if the ad has not loaded shortly
+        // Give up and close if the ad has not loaded in 10 s; a rewarded video takes seconds to
+        // load, so a shorter wait would close loads that were about to succeed
         ThreadHelper.postOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
@@ -416,7 +416,7 @@ public class RewardAgainManager {
                     }
                 }
             }
-        }, 500);
+        }, 10000);
     }
 
     public final void bindAdListeners(final RewardAdLoader raRewardAd) {
