@@ -15,7 +15,8 @@ import androidx.annotation.RequiresPermission
 import com.tornebex.common.R
 import com.tornebex.common.ext.getFormattedString
 import com.blankj.utilcode.util.NetworkUtils
-import com.welsalix.fly.utils.OooO0o
+import com.welsalix.fly.utils.runOnBackground
+import com.welsalix.fly.utils.runOnUi
 
 /**
  * <pre>
@@ -73,7 +74,7 @@ object LocationUtils {
         // The config is applied only after both checks pass.
         val config = LocationConfig()
         config.locationConfig()
-        OooO0o.OooO0O0 {
+        runOnBackground {
             fetchLocation(config, callbacks, context)
         }
     }
@@ -83,7 +84,7 @@ object LocationUtils {
         callback: LocationCallbacks,
         errorMsg: String? = null
     ) {
-        OooO0o.OooO0OO {
+        runOnUi {
             notifyFailure(errorMsg, context, callback)
         }
     }
@@ -97,7 +98,7 @@ object LocationUtils {
         callback: LocationCallbacks,
         context: Context
     ) {
-        OooO0o.OooO0OO {
+        runOnUi {
             notifyStart(callback)
         }
 
@@ -130,7 +131,7 @@ object LocationUtils {
             return
         }
 
-        OooO0o.OooO0OO {
+        runOnUi {
             listenForLocation(config, context, callback)
         }
     }
@@ -225,7 +226,7 @@ object LocationUtils {
                 postFailure(context, callback)
                 return
             }
-            OooO0o.OooO0OO {
+            runOnUi {
                 notifySuccess(callback, location, address)
             }
         }.onFailure {

@@ -30,7 +30,7 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
 import com.welsalix.fly.integration.gson.GsonFactory
-import com.welsalix.fly.utils.ThreadUtils
+import com.welsalix.fly.utils.runOnBackground
 
 class LaunchActivity : BaseActivity() {
 
@@ -180,7 +180,7 @@ class LaunchActivity : BaseActivity() {
     }
 
     private fun startInit() {
-        ThreadUtils.execute {
+        runOnBackground {
             AppInitializer.initUmeng(this)
             AppInitializer.initSecurityDevice(this)
             AppInitializer.initDialogX(this)
@@ -199,7 +199,7 @@ class LaunchActivity : BaseActivity() {
     }
 
     private fun startModulesInit() {
-        ThreadUtils.execute {
+        runOnBackground {
             AppInitializer.initGroMore(this)
             AppInitializer.initAppLog(this)
         }

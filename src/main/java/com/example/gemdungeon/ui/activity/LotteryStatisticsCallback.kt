@@ -6,7 +6,7 @@ import com.example.gemdungeon.bean.UserLotteryBean
 import com.example.gemdungeon.utils.UserDeviceInfo
 import com.kongzue.dialogx.dialogs.PopTip
 import com.welsalix.fly.integration.gson.GsonFactory
-import com.welsalix.fly.utils.OooO0o
+import com.welsalix.fly.utils.runOnUi
 import java.lang.reflect.Type
 
 /**
@@ -33,7 +33,7 @@ internal class LotteryStatisticsCallback(
                     // does not reset it.
                     activity.drawsExhausted = true
                 }
-                OooO0o.OooO0OO { applyLotteryState(activity) }
+                runOnUi { applyLotteryState(activity) }
                 activity.remainingDraws = activity.lotteryBean.lottery_num
                 UserDeviceInfo.storeUserDeviceInfoAsync(activity, 3)
                 activity.runRemainingTimesUpdate()

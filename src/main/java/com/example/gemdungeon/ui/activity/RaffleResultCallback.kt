@@ -7,7 +7,7 @@ import com.example.gemdungeon.bean.UserLotteryBean
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.welsalix.fly.integration.gson.GsonFactory
-import com.welsalix.fly.utils.OooO0o
+import com.welsalix.fly.utils.runOnUi
 import java.lang.reflect.Type
 
 /**
@@ -38,7 +38,7 @@ internal class RaffleResultCallback(
                 // Remaining draws are set before the prompt is queued, so the report runs with the
                 // updated count.
                 activity.remainingDraws = activity.lotteryBean.lottery_num
-                OooO0o.OooO0OO { showAdPrompt(isNotGroMoreAd, activity) }
+                runOnUi { showAdPrompt(isNotGroMoreAd, activity) }
                 activity.runRemainingTimesUpdate()
             }
 

@@ -38,7 +38,8 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
-import com.welsalix.fly.utils.OooO0o
+import com.welsalix.fly.utils.runOnBackground
+import com.welsalix.fly.utils.runOnUi
 import net.security.device.api.SecurityDevice
 import org.json.JSONObject
 import java.text.SimpleDateFormat
@@ -126,7 +127,7 @@ class GameFragment : BaseFragment() {
 
     //请求风控标识接口
     fun checkRisked() {
-        OooO0o.OooO0O0 {
+        runOnBackground {
             val networkOfflineFlag = getNetworkOfflineFlag()
             DataRepository.getInstance().checkRiskIdentification(SecurityDevice.getInstance().deviceToken.token,networkOfflineFlag,stringCallback {
                 onResult{
@@ -407,7 +408,7 @@ class GameFragment : BaseFragment() {
 
                     // The ad is shown only after the remaining count and the next deadline have
                     // been stored.
-                    OooO0o.OooO0OO{
+                    runOnUi {
                         adReward.showAd(hostActivity)
                     }
 

@@ -19,7 +19,7 @@ import com.example.gemdungeon.utils.repository.DataRepository
 import com.google.gson.Gson
 import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
-import com.welsalix.fly.utils.TaskUtils
+import com.welsalix.fly.utils.runOnUi
 
 /**
  * position selects the tab: 0 shows the exchange list in a two-column grid, and any other value
@@ -74,7 +74,7 @@ class ItemFragment(private val position: Int) : BaseFragment() {
     }
 
     private fun updateExChange() {
-        TaskUtils.post {
+        runOnUi {
             DataRepository.getInstance().getExChangeList(
                 stringCallback {
                     setOnResult { response ->
@@ -104,7 +104,7 @@ class ItemFragment(private val position: Int) : BaseFragment() {
     }
 
     private fun updateExChangeMy() {
-        TaskUtils.post {
+        runOnUi {
             DataRepository.getInstance()
                 .getExChangeMyList(pageSize.toString(), stringCallback {
                     setOnResult { response ->

@@ -1,5 +1,7 @@
 package com.example.gemdungeon.ui.fragment
 
+import com.welsalix.fly.utils.runOnBackground
+import com.welsalix.fly.utils.runOnUi
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -317,7 +319,7 @@ class MineFragment : BaseFragment() {
     }
 
     private fun inviteIncome() {
-        com.welsalix.fly.utils.OooO0o.OooO0O0 {
+        runOnBackground {
             DataRepository.getInstance()
                 .getInviteIncome(createStringCallback {
                     setOnResult {
@@ -334,7 +336,7 @@ class MineFragment : BaseFragment() {
                                     e.printStackTrace()
                                 }
                             }
-                            com.welsalix.fly.utils.OooO0o.OooO0OO {
+                            runOnUi {
                             }
                         } else {
                             PopTip.show(it.msg)
