@@ -30,9 +30,9 @@ fun Any.registerLoadSir(view: View, onRetry: () -> Unit): LoadService<*> {
             onRetry()
         })
     if (this is CommonFragment) {
-        this.setLoadService(loadService)
+        this.loadService = loadService
     } else if (this is CommonActivity) {
-        this.setLoadService(loadService)
+        this.loadService = loadService
     }
     return loadService
 }

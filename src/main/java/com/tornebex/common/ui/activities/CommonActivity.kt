@@ -22,7 +22,7 @@ import com.welsalix.fly.base.BaseFlyActivity
 
 abstract class CommonActivity : BaseFlyActivity(), ViewModelActions {
 
-    var loadService: LoadService<Any>? = null
+    var loadService: LoadService<*>? = null
 
     override fun initParameters(args: Bundle?) {}
 

@@ -23,7 +23,7 @@ abstract class CommonFragment : BaseFlyFragment(), ViewModelActions {
      * while the fragment was not visible.
      */
     private var lazyLoadPending: Boolean = false // 是否需要懒加载
-    protected var loadService: LoadService<Any>? = null
+    var loadService: LoadService<*>? = null
 
     /**
      * Evaluated while the object is constructed, so providePageName must not rely on state set
