@@ -1,12 +1,19 @@
 package com.welsalix.navigation.ext
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.NavHostFragment
 
 /** The ViewModels that live as long as the app, shared by every page. */
 object AppViewModelStore : ViewModelStoreOwner {
@@ -34,4 +41,45 @@ fun View.isDebounced(interval: Long): Boolean {
     if (now - last < interval) return true
     setTag(LAST_CLICK_TAG, now)
     return false
+}
+
+/**
+ * Navigates this fragment's NavController to [resId], unless the last navigation from this
+ * fragment came within [interval] ms.
+ */
+fun Fragment.OooOOoo(
+    resId: Int,
+    args: Bundle? = null,
+    navOptions: NavOptions? = null,
+    extras: Navigator.Extras? = null,
+    interval: Long = 500L,
+) {
+    if (requireView().isDebounced(interval)) return
+    NavHostFragment.findNavController(this).navigate(resId, args, navOptions, extras)
+}
+
+/** Pops this fragment's back stack to [destId]. */
+fun Fragment.OooOooO(destId: Int, inclusive: Boolean) {
+    NavHostFragment.findNavController(this).popBackStack(destId, inclusive)
+}
+
+/**
+ * Navigates the NavController of the host view [viewId] to [resId], unless the last navigation
+ * through it came within [interval] ms.
+ */
+fun Activity.OooO0Oo(
+    viewId: Int,
+    resId: Int,
+    args: Bundle? = null,
+    navOptions: NavOptions? = null,
+    extras: Navigator.Extras? = null,
+    interval: Long = 500L,
+) {
+    if (findViewById<View>(viewId).isDebounced(interval)) return
+    Navigation.findNavController(this, viewId).navigate(resId, args, navOptions, extras)
+}
+
+/** Pops the back stack of the host view [viewId] to [destId]. */
+fun Activity.OooOoOO(viewId: Int, destId: Int, inclusive: Boolean) {
+    Navigation.findNavController(this, viewId).popBackStack(destId, inclusive)
 }

@@ -16,7 +16,7 @@ import com.example.gemdungeon.ui.viewmodel.DevelopViewModel
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
-import com.welsalix.fly.ext.loadStateFlow
+import com.welsalix.fly.ext.observe
 
 class DevelopActivity : BaseActivity() {
 
@@ -124,7 +124,7 @@ class DevelopActivity : BaseActivity() {
 
     override fun initObserver() {
         // The page closes whenever the view model's back state emits.
-        loadStateFlow(viewModel.back) { finish() }
+        observe(viewModel.back) { finish() }
     }
 
     override fun bindData() {}

@@ -34,7 +34,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.welsalix.databinding.delegate.viewBinding
 import com.welsalix.databinding.page.DataBindingConfig
-import com.welsalix.fly.ext.OooO0Oo
+import com.welsalix.fly.ext.observe
 import com.welsalix.fly.ext.setOnSingleClickListener
 import com.welsalix.fly.integration.gson.GsonFactory
 
@@ -254,7 +254,7 @@ class MineFragment : BaseFragment() {
     }
 
     override fun createObserver() {
-        OooO0Oo(sharedViewModel.getUserInfo()) {
+        observe(sharedViewModel.getUserInfo()) {
             updateUserInfo(it)
         }
     }
