@@ -9,7 +9,7 @@ public final class EventFilter implements EventFilters.Filter {
     }
 
     @Override
-    public boolean accept(TrackedEvent self) {
+    public boolean accept(Event self) {
         // Invalid events are rejected before the block list or owner check runs, so those later
         // checks only ever see events that passed validation.
         if (!EventFilters.EventValidator.isValid(self)) {

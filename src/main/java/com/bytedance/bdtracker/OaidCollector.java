@@ -24,8 +24,8 @@ public final class OaidCollector extends BaseHeaderProvider {
     }
 
     @Override
-    public boolean addOaid(JSONObject header) throws JSONException {
-        SharedPreferences sharedPreferences = config.preferences;
+    public boolean fill(JSONObject header) throws JSONException {
+        SharedPreferences sharedPreferences = config.prefs;
         AppConfig appConfig = config.appConfig;
         // When the config says logging is off, the method reports success without touching the
         // header, so a null appConfig still lets collection run.

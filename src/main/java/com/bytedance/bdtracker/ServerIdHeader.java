@@ -17,7 +17,7 @@ public class ServerIdHeader extends BaseHeaderProvider {
     }
 
     @Override
-    public String getName() {
+    public String getPluginName() {
         return "ServerId";
     }
 

@@ -60,7 +60,7 @@ public class SessionManager {
     public synchronized Bundle buildPlaySessionBundle(long now, long threshold) {
         long previous = playStartTime;
 
-        if (!(appContext.deviceStore.config.isPlaySessionEnabled() && isPlaying() && previous > 0)) {
+        if (!(appContext.deviceStore.appConfig.isSessionEnabled() && isPlaying() && previous > 0)) {
             return null;
         }
 
@@ -116,10 +116,10 @@ public class SessionManager {
         if (isActive) {
             DeviceStore store = appContext.deviceStore;
             Calendar calendar = Calendar.getInstance();
-            // Calendar fields 1, 2 and 5 are year, zero-based month and day. They are concatenated
-            // without separators, so the string is only compared for equality.
-            String today = PrefsUtils.newBuilder("").append(calendar.get(1))
-                    .append(calendar.get(2)).append(calendar.get(5)).toString();
+            // Calendar fields 1, 2 and 5 are year, zero-based month and day, joined with '-' so that
+            // no two days give the same string; it is only compared for equality.
+            String today = PrefsUtils.stringBuilder("").append(calendar.get(1)).append('-')
+                    .append(calendar.get(2)).append('-').append(calendar.get(5)).toString();
 
             // The stored day and order are read once per process, the first time lastSessionDay is
             // still empty.
@@ -193,7 +193,7 @@ public class SessionManager {
             config.batchSize = 6;
         }
 
-        appConfig.logger.info("Start new session:{} with background:{}", sessionId, !isForeground);
+        appConfig.logger.infoMessage("Start new session:{} with background:{}", sessionId, !isForeground);
         return startEvent;
     }
 

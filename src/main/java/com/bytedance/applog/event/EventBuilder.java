@@ -64,14 +64,14 @@ public class EventBuilder {
 
         crashEvent.label = label;
 
-        this.host.logger.log(4, "EventBuilder build: {}", crashEvent);
+        this.host.logger.logAt(4, "EventBuilder build: {}", crashEvent);
         return crashEvent;
     }
 
     public void track() {
         CrashEvent crashEvent = build();
 
-        this.host.logger.log(4, PrefsUtils.stringBuilder("EventBuilder track: ").append(this.eventName).toString());
+        this.host.logger.logAt(4, PrefsUtils.stringBuilder("EventBuilder track: ").append(this.eventName).toString());
 
         // Hands the event to the host. Every call sends another event.
         this.host.receive(crashEvent);

@@ -79,8 +79,7 @@ public class DefaultLogger extends AbstractLogger {
 
     @Override
     public void verboseTagged(List<String> tags, String messageFormat, Object... params) {
-        // Despite its name, this emits debug type 1, not verbose.
-        debugTaggedAt(0, tags, messageFormat, params);
+        verboseTaggedAt(0, tags, messageFormat, params);
     }
 
     @Override
@@ -132,8 +131,7 @@ public class DefaultLogger extends AbstractLogger {
 
     @Override
     public void debugMessage(String messageFormat, Object... params) {
-        // Routes through traceTagged to verbose type 0, not to debug.
-        traceTagged(null, messageFormat, params);
+        debugTaggedAt(0, null, messageFormat, params);
     }
 
     @Override
@@ -143,8 +141,7 @@ public class DefaultLogger extends AbstractLogger {
 
     @Override
     public void infoAtLevel(int level, String messageFormat, Object... params) {
-        // Despite its name, this emits warn type 3.
-        warnTaggedAt(level, null, messageFormat, params);
+        infoTaggedAt(level, null, messageFormat, params);
     }
 
     @Override

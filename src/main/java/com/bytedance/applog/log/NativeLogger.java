@@ -21,8 +21,8 @@ public class NativeLogger extends DefaultLogger {
                 .setTags(withTags(tags))
                 .setMessage(formatMessage(messageFormat, params))
                 .build();
-        // Map the record's level to the matching android.util.Log priority
-        switch (record.getLevel()) {
+        // Map the record's type to the matching android.util.Log priority
+        switch (record.getType()) {
             case 4:
             case 5:
                 Log.e(tag, record.getMessage(), record.getThrowable());

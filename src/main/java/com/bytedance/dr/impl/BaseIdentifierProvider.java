@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.bytedance.bdtracker.PackageInfoCache;
 import com.bytedance.bdtracker.ServiceCaller;
-import com.bytedance.bdtracker.ValueFactory;
+import com.bytedance.applog.log.Lazy;
 import com.bytedance.dr.IdentifierSource;
 
 /**
@@ -17,7 +17,7 @@ public abstract class BaseIdentifierProvider<SERVICE> implements IdentifierSourc
 
     public final String packageName;
 
-    public ValueFactory<Boolean> supportChecker = new ValueFactory<Boolean>() {
+    public Lazy<Boolean> supportChecker = new Lazy<Boolean>() {
         @Override
         public Boolean create(Object... args) {
             // Support means only that the target package is installed; args[0] must be a Context.

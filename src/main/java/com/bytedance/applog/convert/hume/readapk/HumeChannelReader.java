@@ -107,6 +107,7 @@ public class HumeChannelReader {
         String apk = getApkPath(context);
         if (TextUtils.isEmpty(apk)) {
             channelCache = new String[]{"", "", ""};
+            return;
         }
         File apkFile = new File(apk);
         String[] newChannelData = ApkSignatureReader.readStringBlocks(apkFile, blockIds);

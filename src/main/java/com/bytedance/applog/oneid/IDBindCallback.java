@@ -1,0 +1,5 @@
+package com.bytedance.applog.oneid;
+
+public interface IDBindCallback {
+    void onSuccess(IDBindResult result);
+}

@@ -1,0 +1,10 @@
+package com.bytedance.bdtracker;
+
+public final class PrefsUtils {
+    private PrefsUtils() {
+    }
+
+    public static StringBuilder stringBuilder(String start) {
+        return new StringBuilder(start);
+    }
+}
