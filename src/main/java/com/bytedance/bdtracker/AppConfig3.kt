@@ -174,10 +174,15 @@ class AppConfig3(context: Context, @JvmField val config: com.bytedance.applog.Ap
         cache.putString("header_custom", custom.toString())
     }
 
+    /** A value of the server's settings, as text when def is text; def when absent or of another type. */
     @Suppress("UNCHECKED_CAST")
     override fun <T> getConfigValue(key: String?, def: T): T? {
-        val settings = JSONObject(cache.getString("log_settings") ?: "{}")
-        return if (settings.has(key)) settings.opt(key) as T else def
+        val value = JSONObject(cache.getString("log_settings") ?: "{}").opt(key) ?: return def
+        return when {
+            def == null || def!!::class.java.isInstance(value) -> value as T
+            def is String -> value.toString() as T
+            else -> def
+        }
     }
 
     /** Sends a profile operation ("set", "update", "set_once") with its properties. */

@@ -34,7 +34,8 @@ public class UnityBridge {
 
         // The deviceIdFetchable flag is passed to setEncryptEnabled and debuggable to
         // setBootEnabled, exactly as written; callers must pass values in that order.
-        AppConfig appConfig = new AppConfig(appId, channel);
+        AppConfig appConfig = new AppConfig(appId, "");
+        appConfig.setChannel(channel);
         appConfig.setEncryptEnabled(deviceIdFetchable);
         AppLog.setBootEnabled(debuggable);
         if(crashCapture) {
