@@ -42,7 +42,12 @@ class UnityBridgeTest {
     }
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        UnityPlayer.currentActivity = null
+        // the SDK is started once per process; the next test's process starts it afresh
+        AppLog::class.java.getDeclaredField("engine").apply { isAccessible = true }.set(null, null)
+    }
 
     private fun nextRequest(): Pair<String, JSONObject> = requests.poll(10, TimeUnit.SECONDS)!!
 
