@@ -3,6 +3,7 @@ package com.bytedance.bdtracker;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +46,7 @@ public abstract class Event {
         return owner;
     }
 
-    public boolean isBlockedBy(java.util.Set<String> blockList) {
+    public boolean isBlockedBy(Set<String> blockList) {
         return blockList != null && blockList.contains(getName());
     }
 
