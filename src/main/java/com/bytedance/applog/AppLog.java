@@ -124,13 +124,6 @@ public final class AppLog {
         }
     }
 
-    /**
-     * The name the app's logout calls setUserUniqueId under.
-     */
-    public static void o0000o0(String uniqueId) {
-        setUserUniqueId(uniqueId);
-    }
-
     public static void setUserId(String userId) {
         if (engine != null) {
             engine.config.setUserId(userId);

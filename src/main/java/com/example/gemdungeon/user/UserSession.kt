@@ -93,7 +93,7 @@ object UserSession {
         // isLogin depends only on the token, so clearing it is what ends the logged-in state.
         setToken(null)
         // Passes null to AppLog after the local session data is cleared.
-        AppLog.o0000o0(null)
+        AppLog.setUserUniqueId(null)
     }
 
 }

@@ -8,9 +8,9 @@ import android.os.Bundle
 
 import com.tornebex.common.app.CommonConfig
 import com.tornebex.common.utils.umeng.UMPlatform
-import com.blankj.utilcode.util.OooO0o
-import com.blankj.utilcode.util.o0000Ooo
-import com.blankj.utilcode.util.o00O000o
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.statistics.common.DeviceConfig
@@ -39,7 +39,7 @@ object UMConfig {
         initialized = true
         UMConfigure.setLogEnabled(logEnabled) // 打开日志
         UMConfigure.init(
-            o00O000o.OooO00o(), appKey, channel,
+            Utils.getApp(), appKey, channel,
             UMConfigure.DEVICE_TYPE_PHONE, umMessageSecret
         )
         // 页面采集模式：自动
@@ -48,7 +48,7 @@ object UMConfig {
 
     fun isInitialized(): Boolean {
         if (!initialized) {
-            o0000Ooo.OooOOOo("UMConfig", "Config is not init，u should call init first!")
+            LogUtils.wTag("UMConfig", "Config is not init，u should call init first!")
             return false
         }
         return true
@@ -67,7 +67,7 @@ object UMConfig {
             return
         }
         try {
-            UMConfigure.getOaid(o00O000o.OooO00o()) { oaid ->
+            UMConfigure.getOaid(Utils.getApp()) { oaid ->
                 AppCache.umOaid = oaid ?: ""
                 block(oaid ?: "")
             }
@@ -106,7 +106,7 @@ object UMConfig {
      */
     fun isAppInstalled(platform: UMPlatform = UMPlatform.WECHAT): Boolean {
         return try {
-            OooO0o.OoooO0(platform.packageName)
+            AppUtils.isAppInstalled(platform.packageName)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             false
@@ -186,8 +186,8 @@ object UMConfig {
         // key is absent from the output.
         val arr = arrayOfNulls<String>(2)
         try {
-            arr[0] = DeviceConfig.getDeviceIdForGeneral(o00O000o.OooO00o())
-            arr[1] = DeviceConfig.getMac(o00O000o.OooO00o())
+            arr[0] = DeviceConfig.getDeviceIdForGeneral(Utils.getApp())
+            arr[1] = DeviceConfig.getMac(Utils.getApp())
         } catch (e: Exception) {
 
         }

@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 import com.tornebex.common.ui.activities.CommonActivity
 import com.bytedance.applog.AppLog
 import com.example.gemdungeon.domain.event.SharedViewModel
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ImmersionBar.getStatusBarHeight
 import com.welsalix.navigation.ext.lazyAppViewModel
 import java.io.BufferedReader
 import java.io.InputStreamReader
