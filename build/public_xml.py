@@ -42,7 +42,9 @@ def main(r_java, res):
             kind = m.group(1)
             continue
         m = re.match(r'\s*public static final int (\w+) = (-?\d+);', line)
-        if not m or kind == 'styleable':
+        # attr is left to aapt: aapt 1 must make attr the package's first type (0x7f01), and the
+        # given R.java has it at 0x7f04, so pinning it aborts with "First type is not attr!".
+        if not m or kind in ('styleable', 'attr'):
             continue
         name, value = m.group(1), int(m.group(2)) & 0xffffffff
         if kind == 'id':

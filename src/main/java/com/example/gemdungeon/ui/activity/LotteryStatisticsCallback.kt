@@ -61,7 +61,7 @@ internal class LotteryStatisticsCallback(
     private companion object {
         fun applyLotteryState(activity: WheelActivity) {
             // lottery_key must be numeric text; a non-numeric key throws during toInt.
-            activity.dataBinding.luckyWheel.stopAt(activity.lotteryBean.lottery_key.toInt())
+            activity.dataBinding.surfView.stopAt(activity.lotteryBean.lottery_key.toInt())
             activity.uploadLuckyAppInfoAsync()
             activity.runLuckyCountdown()
         }
