@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.tornebex.common.ext.getAppColor
-import com.tornebex.common.ext.loadImageResource
+import com.tornebex.common.ext.loadDrawableResource
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.SpanUtils
 import com.example.gemdungeon.R
@@ -44,9 +44,9 @@ class PwdLoginDialogListener(
             // The icon is chosen from the old state before flipping, so a tap on unchecked shows
             // the checked drawable.
             if (isSelect.element) {
-                binding.loginPwdIvSelect.loadImageResource(R.drawable.ic_cb_yellow_normal)
+                binding.loginPwdIvSelect.loadDrawableResource(R.drawable.ic_cb_yellow_normal)
             } else {
-                binding.loginPwdIvSelect.loadImageResource(R.drawable.ic_cb_yellow_checked)
+                binding.loginPwdIvSelect.loadDrawableResource(R.drawable.ic_cb_yellow_checked)
             }
             isSelect.element = isSelect.element.not()
         }

@@ -1,7 +1,7 @@
 package com.example.gemdungeon.utils
 
 import android.view.View
-import com.tornebex.common.ext.loadImageResource
+import com.tornebex.common.ext.loadDrawableResource
 import com.example.gemdungeon.R
 import com.example.gemdungeon.databinding.DialogLoginBinding
 import kotlin.jvm.internal.Ref
@@ -20,9 +20,9 @@ class RegisterDialogSelectClick(
         // The image comes from the state before the flip, so unchecked turns into the checked
         // drawable.
         if (isSelect.element) {
-            binding.loginIvSelect.loadImageResource(R.drawable.ic_cb_yellow_normal)
+            binding.loginIvSelect.loadDrawableResource(R.drawable.ic_cb_yellow_normal)
         } else {
-            binding.loginIvSelect.loadImageResource(R.drawable.ic_cb_yellow_checked)
+            binding.loginIvSelect.loadDrawableResource(R.drawable.ic_cb_yellow_checked)
         }
         isSelect.element = isSelect.element.not()
     }

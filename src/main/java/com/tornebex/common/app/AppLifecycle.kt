@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.ComponentCallbacks2
 import android.content.Context
 import android.content.res.Configuration
-import com.blankj.utilcode.util.o00O000o
+import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.Glide
 import com.welsalix.fly.base.delegate.OooO0O0
-import com.welsalix.fly.imageloader.glide.OooOO0
 
 /**
  * Lets the image loader release memory when the system asks; the other callbacks do nothing.
@@ -24,7 +24,7 @@ class AppLifecycle : OooO0O0 {
 
     override fun onLowMemory() {
         // 内存不足时清理图片请求框架的内存缓存
-        OooOO0.OooO0O0(o00O000o.OooO00o()).OooO0OO()
+        Glide.get(Utils.getApp()).clearMemory()
     }
 
     /**
@@ -34,10 +34,10 @@ class AppLifecycle : OooO0O0 {
     override fun onTrimMemory(level: Int) {
         // 界面隐藏时清理图片请求框架的内存缓存，并按级别裁剪内存
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            OooOO0.OooO0O0(o00O000o.OooO00o()).OooO0OO()
+            Glide.get(Utils.getApp()).clearMemory()
         }
         // This runs for every level, including after the full clear above.
-        OooOO0.OooO0O0(o00O000o.OooO00o()).OooOoO(level)
+        Glide.get(Utils.getApp()).trimMemory(level)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -8,7 +8,7 @@ import com.tornebex.common.utils.NetUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.RomUtils
-import com.blankj.utilcode.util.o00000OO
+import com.blankj.utilcode.util.LanguageUtils
 import java.net.URLEncoder
 import java.util.TimeZone
 
@@ -42,11 +42,11 @@ object CommonConfig {
     }
 
     val localLanguage: String by lazy {
-        o00000OO.OooO().language
+        LanguageUtils.getSystemLanguage().language
     }
 
     val localCountry: String by lazy {
-        o00000OO.OooO().country
+        LanguageUtils.getSystemLanguage().country
     }
 
     val timeZone by lazy {
@@ -84,7 +84,7 @@ object CommonConfig {
      * The ad config is read from the cache only once; each ad code below is trimmed so stray
      * whitespace in stored values does not reach ad requests.
      */
-    private val tpAdConfig: AdCodeResponse by lazy { AppCache.getAdCodeConfig() }
+    private val tpAdConfig: AdCodeResponse by lazy { AppCache.adCodeConfig }
     val tpSplashAdCode by lazy { tpAdConfig.splashAdCode.trim() }
     val tpInsertAdCode by lazy { tpAdConfig.insertAdCode.trim() }
     val tpRewardAdCode by lazy { tpAdConfig.rewardAdCode.trim() }

@@ -13,11 +13,11 @@ import com.tornebex.common.app.CommonConfig
 import com.tornebex.common.ext.glide.GlideRequestListener
 import com.tornebex.common.ext.glide.GlideRequestOptions
 import com.tornebex.common.utils.AppCache
-import com.blankj.utilcode.util.OooOo
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
+import com.blankj.utilcode.util.CloseUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.o000OOo
-import com.blankj.utilcode.util.o00Oo0
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.welsalix.fly.http.imageloader.ImageContextWrap
 import com.welsalix.fly.http.imageloader.ImageLoader
@@ -25,7 +25,7 @@ import com.welsalix.fly.http.imageloader.imgCtxWrap
 import com.welsalix.fly.imageloader.glide.GlideRequest
 import com.welsalix.fly.imageloader.glide.ImageConfigImpl
 import com.welsalix.fly.imageloader.glide.OooO0O0
-import com.welsalix.fly.utils.OooO0O0
+import com.welsalix.fly.utils.runOnBackground
 import com.welsalix.fly.utils.OooO0Oo
 import java.io.BufferedOutputStream
 import java.io.File
@@ -44,16 +44,16 @@ fun Any.getBitmap(
     val glideRequest = OooO0O0(imgCtxWrap) ?: return
     val callback = GlideRequestOptions<Bitmap>()
     glideCallback(callback)
-    OooO0O0 {
-        glideRequest.OooOo0()
+    runOnBackground {
+        glideRequest.asBitmap()
             .apply(block)
-            .OooOOO(this)
-            .o000(GlideRequestListener(callback))
+            .load(this)
+            .listener(GlideRequestListener(callback))
             .apply {
                 // Both sizes default to Int.MIN_VALUE, which is not 0, so the default still
-                // reaches o000O0oo; passing 0 for either side skips the size call.
+                // reaches submit; passing 0 for either side skips the size call.
                 if (width != 0 && height != 0) {
-                    o000O0oo(width, height)
+                    submit(width, height)
                 }
             }
     }
@@ -92,14 +92,14 @@ fun Any.getDrawable(
     val glideRequest = OooO0O0(imgCtxWrap) ?: return
     val callback = GlideRequestOptions<Drawable>()
     glideCallback(callback)
-    OooO0O0 {
-        glideRequest.OooOo0O()
+    runOnBackground {
+        glideRequest.asDrawable()
             .apply(block)
-            .OooOOO(this)
-            .o000(GlideRequestListener(callback))
+            .load(this)
+            .listener(GlideRequestListener(callback))
             .apply {
                 if (width != 0 && height != 0) {
-                    o000O0oo(width, height)
+                    submit(width, height)
                 }
             }
     }
@@ -115,14 +115,14 @@ fun Any.getFile(
     val glideRequest = OooO0O0(imgCtxWrap) ?: return
     val callback = GlideRequestOptions<File>()
     glideCallback(callback)
-    OooO0O0 {
-        glideRequest.OooOo0o()
+    runOnBackground {
+        glideRequest.asFile()
             .apply(block)
-            .OooOOO(this)
-            .o000(GlideRequestListener(callback))
+            .load(this)
+            .listener(GlideRequestListener(callback))
             .apply {
                 if (width != 0 && height != 0) {
-                    o000O0oo(width, height)
+                    submit(width, height)
                 }
             }
     }
@@ -138,14 +138,14 @@ fun Any.getGif(
     val glideRequest = OooO0O0(imgCtxWrap) ?: return
     val callback = GlideRequestOptions<GifDrawable>()
     glideCallback(callback)
-    OooO0O0 {
-        glideRequest.OooOo()
+    runOnBackground {
+        glideRequest.asGif()
             .apply(block)
-            .OooOOO(this)
-            .o000(GlideRequestListener(callback))
+            .load(this)
+            .listener(GlideRequestListener(callback))
             .apply {
                 if (width != 0 && height != 0) {
-                    o000O0oo(width, height)
+                    submit(width, height)
                 }
             }
     }
@@ -193,8 +193,8 @@ fun Bitmap.saveBitmap(
 ): String? {
     return try {
         val file = OooO0Oo(fileDirName, fileName)
-        // If o000OOo.OooOOO0 returns false for the file, nothing is written and null is returned.
-        if (o000OOo.OooOOO0(file)) {
+        // If FileUtils.createOrExistsFile returns false for the file, nothing is written and null is returned.
+        if (FileUtils.createOrExistsFile(file)) {
             val out = FileOutputStream(file)
             val bos = BufferedOutputStream(out)
             // Always JPEG, whatever extension fileName has; quality is passed to compress as
@@ -202,7 +202,7 @@ fun Bitmap.saveBitmap(
             compress(Bitmap.CompressFormat.JPEG, quality, bos)
             out.flush()
             bos.flush()
-            o00Oo0.OooO00o(bos, out)
+            CloseUtils.closeIO(bos, out)
             file.path
         } else {
             null
@@ -218,11 +218,11 @@ fun Bitmap.saveBitmap(
 fun ImageView.loadDrawableResource(@DrawableRes drawableRes: Int) {
     val weakImageView = WeakReference(this)
 
-    ThreadUtils.Oooo0o(object : ThreadUtils.OooO0o<DrawableResult>() {
+    ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<DrawableResult>() {
         override fun doInBackground(): DrawableResult {
             // The cache key is the resource id as a string, so the same id always maps to the same
             // cached Drawable.
-            val cachedDrawable = OooOo.OooO0OO(drawableRes.toString()) as Drawable?
+            val cachedDrawable = CacheMemoryStaticUtils.get<Drawable?>(drawableRes.toString())
             return if (cachedDrawable != null) {
                 // A cache hit is not stored again; only a freshly loaded drawable is marked for
                 // caching.
@@ -242,7 +242,7 @@ fun ImageView.loadDrawableResource(@DrawableRes drawableRes: Int) {
             result.drawable?.let { drawable ->
                 weakImageView.get()?.setImageDrawable(drawable)
                 if (result.shouldCache) {
-                    OooOo.OooOO0(drawableRes.toString(), drawable)
+                    CacheMemoryStaticUtils.put(drawableRes.toString(), drawable)
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.tornebex.common.ext.clearCache
-import com.tornebex.common.ext.getAppDrawable
+import com.tornebex.common.ext.appDrawable
 import com.tornebex.common.ext.getStatusBarHeight
 import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.stringCallback
@@ -64,7 +64,7 @@ class LaunchActivity : BaseActivity() {
 
     override fun initView(view: View?) {
         dataBinging.launchYear.loadImage(R.mipmap.icon_old_year_sixteen)
-        dataBinging.addictedText.background = getAppDrawable(R.color.black)
+        dataBinging.addictedText.background = R.color.black.appDrawable
 
         // Privacy dialog or splash ad is decided only after 1500 ms, giving the game and user
         // requests time to return first.

@@ -116,7 +116,7 @@ class StripCardView @JvmOverloads constructor(
                 // loadImage runs even when the resource id is -1 and the view is GONE.
                 loadImage(ivLeftResourceId) {
                     options {
-                        this.OoooOO0(ivLeftWidth, ivLeftHeight)
+                        this.size(ivLeftWidth, ivLeftHeight)
                     }
                 }
                 // The tint is applied only when the attribute is present. The Color.WHITE fallback
@@ -175,7 +175,7 @@ class StripCardView @JvmOverloads constructor(
                 val ivDescHeight = getDimensionPixelSize(R.styleable.StripCardView_scv_ivDescHeight, 0)
                 loadImage(ivDescResourceId) {
                     options {
-                        this.OoooOO0(ivDescWidth, ivDescHeight)
+                        this.size(ivDescWidth, ivDescHeight)
                     }
                 }
                 if (hasValue(R.styleable.StripCardView_scv_ivDescColor)) {
@@ -228,7 +228,7 @@ class StripCardView @JvmOverloads constructor(
                     val ivDotSize = getDimensionPixelSize(R.styleable.StripCardView_scv_ivDotSize, 0)
                     loadImage(ivDot) {
                         options {
-                            this.OoooOO0(ivDotSize, ivDotSize)
+                            this.size(ivDotSize, ivDotSize)
                         }
                     }
                 }
@@ -252,7 +252,7 @@ class StripCardView @JvmOverloads constructor(
                 val ivRightHeight = getDimensionPixelSize(R.styleable.StripCardView_scv_ivRightHeight, 0)
                 loadImage(ivRightResourceId) {
                     options {
-                        this.OoooOO0(ivRightWidth, ivRightHeight)
+                        this.size(ivRightWidth, ivRightHeight)
                     }
                 }
                 if (hasValue(R.styleable.StripCardView_scv_ivRightColor)) {

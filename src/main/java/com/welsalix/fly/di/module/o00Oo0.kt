@@ -2,22 +2,27 @@ package com.welsalix.fly.di.module
 
 import android.content.Context
 import com.google.gson.GsonBuilder
+import com.welsalix.fly.http.imageloader.BaseImageLoaderStrategy
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 /**
  * The global configuration the ConfigModules fill through its builder OooO00o: how the framework
- * builds its OkHttp client, Retrofit and Gson.
+ * builds its OkHttp client, Retrofit and Gson, and the image loader's strategy.
  */
 class o00Oo0 private constructor(builder: OooO00o) {
+    val imageLoaderStrategy: BaseImageLoaderStrategy<*>? = builder.imageLoaderStrategy
     val okHttpConfiguration: ((Context, OkHttpClient.Builder) -> Unit)? = builder.okHttpConfiguration
     val retrofitConfiguration: ((Context, Retrofit.Builder) -> Unit)? = builder.retrofitConfiguration
     val gsonConfiguration: ((Context, GsonBuilder) -> Unit)? = builder.gsonConfiguration
 
     class OooO00o {
+        internal var imageLoaderStrategy: BaseImageLoaderStrategy<*>? = null
         internal var okHttpConfiguration: ((Context, OkHttpClient.Builder) -> Unit)? = null
         internal var retrofitConfiguration: ((Context, Retrofit.Builder) -> Unit)? = null
         internal var gsonConfiguration: ((Context, GsonBuilder) -> Unit)? = null
+
+        fun OooOo0o(strategy: BaseImageLoaderStrategy<*>) = apply { imageLoaderStrategy = strategy }
 
         fun OooOoO0(configuration: (Context, OkHttpClient.Builder) -> Unit) = apply { okHttpConfiguration = configuration }
 

@@ -50,17 +50,17 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o00O0O() {
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
         // Each override only casts the parent's result; this holds because the parent returns this
         // builder or a clone of it, which keeps the runtime type.
-        return (GlideRequest<TranscodeType>) super.o00O0O();
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o0000oO(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.o0000oO(requestListener);
+    public GlideRequest<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest<TranscodeType>) super.addListener(requestListener);
     }
 
     @CheckResult
@@ -73,28 +73,28 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> OooOO0() {
-        return (GlideRequest<TranscodeType>) super.OooOO0();
+    public GlideRequest<TranscodeType> fitCenter() {
+        return (GlideRequest<TranscodeType>) super.fitCenter();
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> OooO0oO() {
-        return (GlideRequest<TranscodeType>) super.OooO0oO();
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public GlideRequest<TranscodeType> OooO0oo() {
-        return (GlideRequest<TranscodeType>) super.OooO0oo();
+    public GlideRequest<TranscodeType> autoClone() {
+        return (GlideRequest<TranscodeType>) super.autoClone();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> OooO() {
-        return (GlideRequest<TranscodeType>) super.OooO();
+    public GlideRequest<TranscodeType> dontAnimate() {
+        return (GlideRequest<TranscodeType>) super.dontAnimate();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequest<TranscodeType> centerInside() {
+        return (GlideRequest<TranscodeType>) super.centerInside();
     }
 
     /**
@@ -117,8 +117,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> OooOOOo() {
-        return (GlideRequest<TranscodeType>) super.OooOOOo();
+    public GlideRequest<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @CheckResult
@@ -131,8 +131,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> OooOOoo() {
-        return (GlideRequest<TranscodeType>) super.OooOOoo();
+    public GlideRequest<TranscodeType> dontTransform() {
+        return (GlideRequest<TranscodeType>) super.dontTransform();
     }
 
     @CheckResult
@@ -145,8 +145,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> OooOo00() {
-        return (GlideRequest<TranscodeType>) super.OooOo00();
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     @CheckResult
@@ -159,50 +159,50 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> OooOo0o(@IntRange(from = 0, to = 100) int value) {
+    public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int value) {
         // Value must lie within 0 to 100, as the annotation states.
-        return (GlideRequest<TranscodeType>) super.OooOo0o(value);
+        return (GlideRequest<TranscodeType>) super.encodeQuality(value);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o0000Oo0(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (GlideRequest<TranscodeType>) super.o0000Oo0(thumbnailRequest);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public GlideRequest<TranscodeType> OooOoO0(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.OooOoO0(drawable);
+    public GlideRequest<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (GlideRequest<TranscodeType>) super.error(thumbnailRequest);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o0000Oo(Object o) {
-        return (GlideRequest<TranscodeType>) super.o0000Oo(o);
+    public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.error(drawable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> OooOoO(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.OooOoO(resourceId);
+    public GlideRequest<TranscodeType> error(Object o) {
+        return (GlideRequest<TranscodeType>) super.error(o);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> OooOoo0() {
-        return (GlideRequest<TranscodeType>) super.OooOoo0();
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> OooOoOO(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.OooOoOO(drawable);
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.fallback(drawable);
     }
 
     @CheckResult
@@ -223,10 +223,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<File> o0000OoO() {
-        // Builds a new File-typed request from this one, then applies the stored o0ooOOo options
+    public GlideRequest<File> getDownloadOnlyRequest() {
+        // Builds a new File-typed request from this one, then applies Glide's DOWNLOAD_ONLY_OPTIONS
         // on top.
-        return new GlideRequest<>(File.class, this).apply(o0ooOOo);
+        return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     @CheckResult
@@ -246,15 +246,15 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o000(@Nullable RequestListener<TranscodeType> requestListener) {
-        return (GlideRequest<TranscodeType>) super.o000(requestListener);
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (GlideRequest<TranscodeType>) super.listener(requestListener);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> OooO0o(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.OooO0o(drawable);
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @CheckResult
@@ -267,8 +267,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> OooOOO(@Nullable Object model) {
-        return (GlideRequest<TranscodeType>) super.OooOOO(model);
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     /**
@@ -305,15 +305,15 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o0OoOo0() {
-        return (GlideRequest<TranscodeType>) super.o0OoOo0();
+    public GlideRequest<TranscodeType> lock() {
+        return (GlideRequest<TranscodeType>) super.lock();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> ooOO(boolean skip) {
-        return (GlideRequest<TranscodeType>) super.ooOO(skip);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean skip) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(skip);
     }
 
     @CheckResult
@@ -326,29 +326,29 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o0ooOO0(int value) {
-        return (GlideRequest<TranscodeType>) super.o0ooOO0(value);
+    public GlideRequest<TranscodeType> override(int value) {
+        return (GlideRequest<TranscodeType>) super.override(value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> oo000o(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.oo000o(transformation);
+    public GlideRequest<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o00Oo0() {
-        return (GlideRequest<TranscodeType>) super.o00Oo0();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <Y> GlideRequest<TranscodeType> o00oO0O(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.o00oO0O(resourceClass, transformation);
+    public <Y> GlideRequest<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
     @CheckResult
@@ -361,8 +361,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o0OOO0o(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.o0OOO0o(drawable);
+    public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.placeholder(drawable);
     }
 
     @CheckResult
@@ -390,24 +390,24 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o000000o(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
         // Multiplier must be within 0.0 to 1.0, as the annotation states.
-        return (GlideRequest<TranscodeType>) super.o000000o(sizeMultiplier);
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o000OO00(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (GlideRequest<TranscodeType>) super.o000OO00(thumbnailRequest);
+    public GlideRequest<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @CheckResult
     @NonNull
     @Override
     @Deprecated
-    public GlideRequest<TranscodeType> o000O(float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.o000O(sizeMultiplier);
+    public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @CheckResult
@@ -428,40 +428,40 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @Override
-    public <Y> GlideRequest<TranscodeType> o0000Ooo(@NonNull Class<Y> resourceClass,
+    public <Y> GlideRequest<TranscodeType> transform(@NonNull Class<Y> resourceClass,
                                                     @NonNull Transformation<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.o0000Ooo(resourceClass, transformation);
+        return (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o00000O(@IntRange(from = 0) int value) {
+    public GlideRequest<TranscodeType> timeout(@IntRange(from = 0) int value) {
         // Value must not be negative.
-        return (GlideRequest<TranscodeType>) super.o00000O(value);
+        return (GlideRequest<TranscodeType>) super.timeout(value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o00000oo(@NonNull Transformation<Bitmap>... transformations) {
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
         // Varargs of transformations; their order is the order the parent receives them.
-        return (GlideRequest<TranscodeType>) super.o00000oo(transformations);
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @CheckResult
     @NonNull
     @Override
     @Deprecated
-    public GlideRequest<TranscodeType> o0000(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequest<TranscodeType>) super.o0000(transformations);
+    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequest<TranscodeType>) super.transforms(transformations);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o0000oo(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.o0000oo(flag);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @CheckResult
@@ -474,50 +474,50 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o00o0O() {
-        return (GlideRequest<TranscodeType>) super.o00o0O();
+    public GlideRequest<TranscodeType> optionalCircleCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o00Ooo() {
-        return (GlideRequest<TranscodeType>) super.o00Ooo();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o0ooOoO(@DrawableRes int value) {
-        return (GlideRequest<TranscodeType>) super.o0ooOoO(value);
+    public GlideRequest<TranscodeType> fallback(@DrawableRes int value) {
+        return (GlideRequest<TranscodeType>) super.fallback(value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o00000(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.o00000(flag);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o00000OO(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.o00000OO(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> o0000O00(boolean flag) {
-        return (GlideRequest<TranscodeType>) super.o0000O00(flag);
+    public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> OooOo(@DrawableRes int resourceId) {
-        return (GlideRequest<TranscodeType>) super.OooOo(resourceId);
+    public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     /**

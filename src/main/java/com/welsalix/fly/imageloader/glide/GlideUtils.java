@@ -40,17 +40,17 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        Glide.OooO0Oo();
+        Glide.tearDown();
     }
 
     @NonNull
     public static Glide getGlide(@NonNull Context context) {
-        return Glide.OooO0o0(context);
+        return Glide.get(context);
     }
 
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
-        return Glide.OooOO0O(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @Nullable
@@ -79,7 +79,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void resetGlide() {
-        Glide.OooOo();
+        Glide.enableHardwareBitmaps();
     }
 
     @Deprecated
@@ -91,7 +91,7 @@ public final class GlideUtils {
     @NonNull
     public static ImageRequestManager withContext(@NonNull Context context) {
         // Same cast rule as the other with methods applies to the returned manager.
-        return (ImageRequestManager) Glide.OooOooO(context);
+        return (ImageRequestManager) Glide.with(context);
     }
 
     @NonNull

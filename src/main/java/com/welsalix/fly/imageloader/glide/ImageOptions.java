@@ -37,31 +37,31 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     public static ImageOptions withTransformation(@NonNull Transformation<Bitmap> transformation) {
         // Each factory below starts from a fresh instance, so the options it sets are not shared
         // with any other caller.
-        return new ImageOptions().o00000OO(transformation);
+        return new ImageOptions().transform(transformation);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions withPlaceholder(@Nullable Drawable drawable) {
-        return new ImageOptions().o0OOO0o(drawable);
+        return new ImageOptions().placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions withErrorResource(@DrawableRes int resId) {
-        return new ImageOptions().OooOo(resId);
+        return new ImageOptions().error(resId);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions withError(@Nullable Drawable drawable) {
-        return new ImageOptions().OooOoO0(drawable);
+        return new ImageOptions().error(drawable);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions withFallbackResource(@DrawableRes int resId) {
-        return new ImageOptions().o0ooOoO(resId);
+        return new ImageOptions().fallback(resId);
     }
 
     @CheckResult
@@ -81,7 +81,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     public static ImageOptions withOverrideSize(int size) {
         // A single size is passed through as-is; the width/height pair form is on
         // withOverrideDimensions.
-        return new ImageOptions().o0ooOO0(size);
+        return new ImageOptions().override(size);
     }
 
     @CheckResult
@@ -137,7 +137,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     public static ImageOptions withTimeout(@IntRange(from = 0) int timeout) {
         // The timeout must not be negative; the annotation states no upper bound.
-        return new ImageOptions().o00000O(timeout);
+        return new ImageOptions().timeout(timeout);
     }
 
     @CheckResult
@@ -151,13 +151,13 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     public static ImageOptions withCompressionQuality(@IntRange(from = 0, to = 100) int quality) {
         // Quality runs from 0 to 100 as the annotation states, the same range Bitmap.compress
         // accepts.
-        return new ImageOptions().OooOo0o(quality);
+        return new ImageOptions().encodeQuality(quality);
     }
 
     @CheckResult
     @NonNull
     public static ImageOptions withTransitionEnabled(boolean enabled) {
-        return new ImageOptions().o00000(enabled);
+        return new ImageOptions().skipMemoryCache(enabled);
     }
 
     @CheckResult
@@ -175,44 +175,44 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         if (noAnimationCache == null) {
             // The second call is applied after the setting so that the preset carries it when
             // first stored and is then shared by every later call.
-            noAnimationCache = new ImageOptions().OooO0oo().OooO0oO();
+            noAnimationCache = new ImageOptions().dontAnimate().autoClone();
         }
         return noAnimationCache;
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions fitCenter() {
+    public static ImageOptions fitCenterTransform() {
         if (fitCenterCache == null) {
             // Built once and reused, so callers must not change the returned object.
-            fitCenterCache = new ImageOptions().OooOO0().OooO0oO();
+            fitCenterCache = new ImageOptions().fitCenter().autoClone();
         }
         return fitCenterCache;
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions centerInside() {
+    public static ImageOptions centerInsideTransform() {
         if (centerInsideCache == null) {
-            centerInsideCache = new ImageOptions().OooO().OooO0oO();
+            centerInsideCache = new ImageOptions().centerInside().autoClone();
         }
         return centerInsideCache;
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions centerCrop() {
+    public static ImageOptions centerCropTransform() {
         if (centerCropCache == null) {
-            centerCropCache = new ImageOptions().OooOoo0().OooO0oO();
+            centerCropCache = new ImageOptions().centerCrop().autoClone();
         }
         return centerCropCache;
     }
 
     @CheckResult
     @NonNull
-    public static ImageOptions circleCrop() {
+    public static ImageOptions circleCropTransform() {
         if (circleCropCache == null) {
-            circleCropCache = new ImageOptions().OooOo00().OooO0oO();
+            circleCropCache = new ImageOptions().circleCrop().autoClone();
         }
         return circleCropCache;
     }
@@ -223,7 +223,7 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
         if (noTransformCache == null) {
             // Same lazy pattern as the other presets: first call builds and stores, later calls
             // return the stored instance.
-            noTransformCache = new ImageOptions().OooOOoo().OooO0oO();
+            noTransformCache = new ImageOptions().dontTransform().autoClone();
         }
         return noTransformCache;
     }
@@ -231,23 +231,23 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions OooOO0() {
+    public ImageOptions fitCenter() {
         // Each override casts the parent's result back to ImageOptions so chained calls keep this
         // type; this holds only if the parent returns the same object or a clone of it.
-        return (ImageOptions) super.OooOO0();
+        return (ImageOptions) super.fitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions OooO() {
-        return (ImageOptions) super.OooO();
+    public ImageOptions centerInside() {
+        return (ImageOptions) super.centerInside();
     }
 
     @Override
     @NonNull
-    public ImageOptions o0OoOo0() {
-        return (ImageOptions) super.o0OoOo0();
+    public ImageOptions lock() {
+        return (ImageOptions) super.lock();
     }
 
     @CheckResult
@@ -260,8 +260,8 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions OooO0oo() {
-        return (ImageOptions) super.OooO0oo();
+    public ImageOptions dontAnimate() {
+        return (ImageOptions) super.dontAnimate();
     }
 
     @NonNull
@@ -283,22 +283,22 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions OooOOOo() {
-        return (ImageOptions) super.OooOOOo();
+    public ImageOptions disallowHardwareConfig() {
+        return (ImageOptions) super.disallowHardwareConfig();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions OooOOoo() {
-        return (ImageOptions) super.OooOOoo();
+    public ImageOptions dontTransform() {
+        return (ImageOptions) super.dontTransform();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions OooOo00() {
-        return (ImageOptions) super.OooOo00();
+    public ImageOptions circleCrop() {
+        return (ImageOptions) super.circleCrop();
     }
 
     @NonNull
@@ -311,14 +311,14 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions OooOo0o(@IntRange(from = 0L, to = 100L) int value) {
-        return (ImageOptions) super.OooOo0o(value);
+    public ImageOptions encodeQuality(@IntRange(from = 0L, to = 100L) int value) {
+        return (ImageOptions) super.encodeQuality(value);
     }
 
     @Override
     @NonNull
-    public ImageOptions OooO0oO() {
-        return (ImageOptions) super.OooO0oO();
+    public ImageOptions autoClone() {
+        return (ImageOptions) super.autoClone();
     }
 
     @NonNull
@@ -331,36 +331,36 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions OooOo(@DrawableRes int resourceId) {
-        return (ImageOptions) super.OooOo(resourceId);
+    public ImageOptions error(@DrawableRes int resourceId) {
+        return (ImageOptions) super.error(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions OooOoO0(@Nullable Drawable drawable) {
-        return (ImageOptions) super.OooOoO0(drawable);
+    public ImageOptions error(@Nullable Drawable drawable) {
+        return (ImageOptions) super.error(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions OooOoOO(@Nullable Drawable drawable) {
-        return (ImageOptions) super.OooOoOO(drawable);
+    public ImageOptions fallback(@Nullable Drawable drawable) {
+        return (ImageOptions) super.fallback(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions OooOoO(@DrawableRes int resourceId) {
-        return (ImageOptions) super.OooOoO(resourceId);
+    public ImageOptions placeholder(@DrawableRes int resourceId) {
+        return (ImageOptions) super.placeholder(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions OooOoo0() {
-        return (ImageOptions) super.OooOoo0();
+    public ImageOptions centerCrop() {
+        return (ImageOptions) super.centerCrop();
     }
 
     @NonNull
@@ -373,50 +373,50 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions ooOO(boolean b) {
-        return (ImageOptions) super.ooOO(b);
+    public ImageOptions onlyRetrieveFromCache(boolean b) {
+        return (ImageOptions) super.onlyRetrieveFromCache(b);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions o00O0O() {
-        return (ImageOptions) super.o00O0O();
+    public ImageOptions optionalCenterCrop() {
+        return (ImageOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> ImageOptions o00oO0O(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (ImageOptions) super.o00oO0O(resourceClass, transformation);
+    public <Y> ImageOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (ImageOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions o00Ooo() {
-        return (ImageOptions) super.o00Ooo();
+    public ImageOptions optionalFitCenter() {
+        return (ImageOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions o00Oo0() {
-        return (ImageOptions) super.o00Oo0();
+    public ImageOptions optionalCenterInside() {
+        return (ImageOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public ImageOptions o00o0O() {
-        return (ImageOptions) super.o00o0O();
+    public ImageOptions optionalCircleCrop() {
+        return (ImageOptions) super.optionalCircleCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageOptions oo000o(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageOptions) super.oo000o(transformation);
+    public ImageOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.optionalTransform(transformation);
     }
 
     @NonNull
@@ -429,31 +429,31 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     @Override
     @CheckResult
-    public ImageOptions o0ooOO0(int size) {
-        return (ImageOptions) super.o0ooOO0(size);
+    public ImageOptions override(int size) {
+        return (ImageOptions) super.override(size);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageOptions o0ooOoO(@DrawableRes int resourceId) {
-        return (ImageOptions) super.o0ooOoO(resourceId);
+    public ImageOptions fallback(@DrawableRes int resourceId) {
+        return (ImageOptions) super.fallback(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageOptions o0OOO0o(@Nullable Drawable drawable) {
-        return (ImageOptions) super.o0OOO0o(drawable);
+    public ImageOptions placeholder(@Nullable Drawable drawable) {
+        return (ImageOptions) super.placeholder(drawable);
     }
 
     @NonNull
     @Override
     @SafeVarargs
     @CheckResult
-    public final ImageOptions o00000oo(@NonNull Transformation<Bitmap>... transformations) {
+    public final ImageOptions transform(@NonNull Transformation<Bitmap>... transformations) {
         // Marked final because @SafeVarargs is only allowed on methods that cannot be overridden.
-        return (ImageOptions) super.o00000oo(transformations);
+        return (ImageOptions) super.transform(transformations);
     }
 
     @NonNull
@@ -487,22 +487,22 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     @Override
     @CheckResult
-    public ImageOptions o00000O(@IntRange(from = 0L) int value) {
-        return (ImageOptions) super.o00000O(value);
+    public ImageOptions timeout(@IntRange(from = 0L) int value) {
+        return (ImageOptions) super.timeout(value);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageOptions o00000OO(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageOptions) super.o00000OO(transformation);
+    public ImageOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.transform(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageOptions o0000O00(boolean isRequired) {
-        return (ImageOptions) super.o0000O00(isRequired);
+    public ImageOptions useUnlimitedSourceGeneratorsPool(boolean isRequired) {
+        return (ImageOptions) super.useUnlimitedSourceGeneratorsPool(isRequired);
     }
 
     @NonNull
@@ -510,16 +510,16 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @SafeVarargs
     @Deprecated
     @CheckResult
-    public final ImageOptions o0000(@NonNull Transformation<Bitmap>... transformations) {
+    public final ImageOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
         // Also final for @SafeVarargs; it stays deprecated as in the parent.
-        return (ImageOptions) super.o0000(transformations);
+        return (ImageOptions) super.transforms(transformations);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageOptions o0000oo(boolean isRequired) {
-        return (ImageOptions) super.o0000oo(isRequired);
+    public ImageOptions useAnimationPool(boolean isRequired) {
+        return (ImageOptions) super.useAnimationPool(isRequired);
     }
 
     @NonNull
@@ -539,15 +539,15 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
     @NonNull
     @Override
     @CheckResult
-    public ImageOptions o00000(boolean value) {
-        return (ImageOptions) super.o00000(value);
+    public ImageOptions skipMemoryCache(boolean value) {
+        return (ImageOptions) super.skipMemoryCache(value);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <Y> ImageOptions o0000Ooo(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (ImageOptions) super.o0000Ooo(resourceClass, transformation);
+    public <Y> ImageOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (ImageOptions) super.transform(resourceClass, transformation);
     }
 
     @NonNull

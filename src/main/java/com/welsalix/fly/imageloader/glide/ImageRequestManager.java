@@ -40,31 +40,31 @@ public class ImageRequestManager extends com.bumptech.glide.RequestManager {
     }
 
     @Override
-    public void OoooOOo(@NonNull RequestOptions options) {
+    public void setRequestOptions(@NonNull RequestOptions options) {
         // Stored options are kept as ImageOptions so that later casts of the manager's defaults to
         // ImageOptions succeed.
         if (options instanceof ImageOptions) {
-            super.OoooOOo(options);
+            super.setRequestOptions(options);
         } else {
             // A plain RequestOptions is copied into a new ImageOptions, so the caller's object is
             // not stored and later changes to it have no effect here.
             ImageOptions imageOptions = new ImageOptions().apply(options);
-            super.OoooOOo(imageOptions);
+            super.setRequestOptions(imageOptions);
         }
     }
 
     @NonNull
     @Override
-    public synchronized ImageRequestManager OooOOoo(@NonNull RequestOptions options) {
+    public synchronized ImageRequestManager applyDefaultRequestOptions(@NonNull RequestOptions options) {
         // The override keeps the parent's synchronized marking so updates to the default options
         // stay guarded by this manager's lock.
-        return (ImageRequestManager) super.OooOOoo(options);
+        return (ImageRequestManager) super.applyDefaultRequestOptions(options);
     }
 
     @NonNull
     @Override
-    public synchronized ImageRequestManager o000oOoO(@NonNull RequestOptions options) {
-        return (ImageRequestManager) super.o000oOoO(options);
+    public synchronized ImageRequestManager setDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (ImageRequestManager) super.setDefaultRequestOptions(options);
     }
 
     @NonNull
@@ -77,43 +77,43 @@ public class ImageRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Bitmap> OooOo0() {
-        return (GlideRequest<Bitmap>) super.OooOo0();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> OooOo0O() {
-        return (GlideRequest<Drawable>) super.OooOo0O();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> OooOo0o() {
-        return (GlideRequest<File>) super.OooOo0o();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<GifDrawable> OooOo() {
-        return (GlideRequest<GifDrawable>) super.OooOo();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> OooOoOO(@Nullable Object model) {
-        return (GlideRequest<File>) super.OooOoOO(model);
+    public GlideRequest<File> download(@Nullable Object model) {
+        return (GlideRequest<File>) super.download(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> OooOoo0() {
-        return (GlideRequest<File>) super.OooOoo0();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
     //</editor-fold>
 
@@ -160,8 +160,8 @@ public class ImageRequestManager extends com.bumptech.glide.RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> OooOOO(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.OooOOO(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull

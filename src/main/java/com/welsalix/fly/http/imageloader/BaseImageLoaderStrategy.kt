@@ -1,0 +1,11 @@
+package com.welsalix.fly.http.imageloader
+
+/**
+ * How the framework's [ImageLoader] loads and clears images; a ConfigModule picks one through
+ * the global configuration's builder (o00Oo0.OooO00o.OooOo0o).
+ */
+interface BaseImageLoaderStrategy<T> {
+    fun loadImage(ctx: ImageContextWrap, config: T)
+
+    fun clear(ctx: ImageContextWrap, config: T)
+}
