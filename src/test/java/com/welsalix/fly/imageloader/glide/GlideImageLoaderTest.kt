@@ -7,6 +7,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.widget.ImageView
+import com.bumptech.glide.load.DataSource
+import com.tornebex.common.app.AppLifecycle
 import com.tornebex.common.ext.glide.GlideRequestListener
 import com.tornebex.common.ext.glide.GlideRequestOptions
 import com.welsalix.fly.di.module.o00Oo0
@@ -31,6 +33,7 @@ class GlideImageLoaderTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val view = ImageView(app)
     private val events = mutableListOf<String>()
+    private val sources = mutableListOf<DataSource?>()
 
     init {
         // the strategy a ConfigModule sets on the global configuration, handed to the factory
@@ -42,8 +45,9 @@ class GlideImageLoaderTest {
     fun tearDown() = GlideUtils.tearDown()
 
     private fun load(uri: Any?) {
+        events.clear()
         val callback = GlideRequestOptions<Drawable>().apply {
-            onSuccess { _, _, _, _, _ -> events += "success" }
+            onSuccess { _, _, _, source, _ -> events += "success"; sources += source }
             onFail { _, _, _, _ -> events += "fail" }
             onComplete { _, _, _, _, _, _ -> events += "complete" }
         }
@@ -64,13 +68,14 @@ class GlideImageLoaderTest {
         assertTrue((manager as ImageRequestManager).load(File("x.png")) is GlideRequest<*>)
     }
 
+    private fun redFile() = File(app.cacheDir, "avatar.png").also {
+        Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+            .compress(Bitmap.CompressFormat.PNG, 100, it.outputStream())
+    }
+
     @Test
     fun loadsAFileCircleCroppedAtTheGivenSizeIntoTheView() {
-        val file = File(app.cacheDir, "avatar.png")
-        Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-            .compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
-
-        load(file)
+        load(redFile())
 
         assertEquals(listOf("success", "complete"), events)
         val bitmap = (view.drawable as BitmapDrawable).bitmap
@@ -78,6 +83,20 @@ class GlideImageLoaderTest {
         assertEquals(40, bitmap.height)
         assertEquals(Color.RED, bitmap.getPixel(20, 20))
         assertEquals(0, Color.alpha(bitmap.getPixel(0, 0)))
+    }
+
+    @Test
+    fun lowMemoryEmptiesGlidesMemoryCache() {
+        val file = redFile()
+        load(file)
+        GlideUtils.withContext(app).clear(view)
+        load(file)
+        assertEquals(DataSource.MEMORY_CACHE, sources.last())
+
+        GlideUtils.withContext(app).clear(view)
+        AppLifecycle().onLowMemory()
+        load(file)
+        assertEquals(DataSource.RESOURCE_DISK_CACHE, sources.last())
     }
 
     @Test
