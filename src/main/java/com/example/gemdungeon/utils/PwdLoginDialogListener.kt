@@ -5,7 +5,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import com.tornebex.common.ext.getAppColor
+import com.tornebex.common.ext.appColor
 import com.tornebex.common.ext.loadDrawableResource
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.SpanUtils
@@ -34,7 +34,7 @@ class PwdLoginDialogListener(
 
         SpanUtils.Ooooo0o(binding.tvPrivacy).OooO00o("我已阅读并同意")
             .OooO00o("《用户协议》《隐私政策》")
-            .Oooo00O(getAppColor(R.color.color_009eff))
+            .Oooo00O(R.color.color_009eff.appColor)
             .OooOoO0(AgreementClickSpan(owner))
             .OooOOOo()
         // Agreement starts unchecked, and each tap flips it. The login button reads this same

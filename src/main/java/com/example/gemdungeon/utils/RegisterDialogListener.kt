@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.tornebex.common.ext.createStringCallback
-import com.tornebex.common.ext.getAppColor
+import com.tornebex.common.ext.appColor
 import com.tornebex.common.ext.getContext
 import com.blankj.utilcode.util.OooO0o
 import com.blankj.utilcode.util.SpanUtils
@@ -41,7 +41,7 @@ class RegisterDialogListener(
             SpanUtils.Ooooo0o(tvPrivacy)
                 .OooO00o("我已阅读并同意")
                 .OooO00o("《用户协议》《隐私政策》")
-                .Oooo00O(getAppColor(R.color.color_009eff))
+                .Oooo00O(R.color.color_009eff.appColor)
                 .OooOoO0(AgreementClickSpan(owner))
                 .OooOOOo()
 

@@ -2,8 +2,8 @@ package com.tornebex.common.ext
 
 import android.app.Activity
 import android.content.Context
-import com.blankj.utilcode.util.o000O
-import com.blankj.utilcode.util.o000O0
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.ktx.statusBarHeight
 import kotlin.math.roundToInt
@@ -11,17 +11,17 @@ import kotlin.math.roundToInt
 /**
  * Values are read once at first use and not refreshed after rotation or resizing.
  */
-val appScreenWidth: Int by lazy { o000O0.OooO0Oo() }
+val appScreenWidth: Int by lazy { ScreenUtils.getAppScreenWidth() }
 
-val appScreenHeight: Int by lazy { o000O0.OooO0OO() }
+val appScreenHeight: Int by lazy { ScreenUtils.getAppScreenHeight() }
 
-val screenWidth: Int by lazy { o000O0.OooO() }
+val screenWidth: Int by lazy { ScreenUtils.getScreenWidth() }
 
-val screenHeight: Int by lazy { o000O0.OooO0oO() }
+val screenHeight: Int by lazy { ScreenUtils.getScreenHeight() }
 
 fun Int.px2dp(): Int = this.toFloat().px2dp()
 
-fun Float.px2dp(): Int = o000O.OooO0oO(this)
+fun Float.px2dp(): Int = SizeUtils.px2dp(this)
 
 fun Float.pt2dp(): Int = this.pt2px().px2dp()
 

@@ -3,7 +3,7 @@ package com.tornebex.common.utils
 import android.annotation.SuppressLint
 import android.location.LocationManager
 
-import com.blankj.utilcode.util.o0000O
+import com.blankj.utilcode.util.PhoneUtils
 import com.welsalix.fly.utils.OooO0O0
 
 import java.util.Locale
@@ -15,7 +15,7 @@ object DeviceInfo {
         // Without READ_PHONE_STATE an empty string is returned rather than requesting the
         // permission.
         return if (PermissionHelper.isGranted("android.permission.READ_PHONE_STATE")) {
-            o0000O.OooO0OO() ?: ""
+            PhoneUtils.getDeviceId() ?: ""
         } else {
             ""
         }

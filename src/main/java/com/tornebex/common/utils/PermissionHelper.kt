@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.tornebex.common.ext.getContext
 import com.tornebex.common.utils.permissions.PermissionDialog
 import com.tornebex.common.utils.permissions.PermissionRequestTracker
-import com.blankj.utilcode.util.o00O000o
+import com.blankj.utilcode.util.Utils
 import com.google.gson.reflect.TypeToken
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.OnPermissionPageCallback
@@ -176,7 +176,7 @@ class PermissionHelper {
         var requesting = false
 
         fun isGranted(vararg permission: String): Boolean {
-            return XXPermissions.isGranted(o00O000o.OooO00o(), permission)
+            return XXPermissions.isGranted(Utils.getApp(), *permission)
         }
 
         fun with(owner: LifecycleOwner): Builder {

@@ -3,8 +3,8 @@ package com.tornebex.common.ui.views
 import androidx.annotation.ColorRes
 
 import com.tornebex.common.R
-import com.tornebex.common.ext.getAppColor
-import com.blankj.utilcode.util.o00O000o
+import com.tornebex.common.ext.appColor
+import com.blankj.utilcode.util.Utils
 import com.yanyusong.y_divideritemdecoration.Y_Divider
 import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration
@@ -16,7 +16,7 @@ import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration
 open class CustomDivider @JvmOverloads constructor(
     width: Float = 0f,
     @ColorRes color: Int = R.color.transparent
-) : Y_DividerItemDecoration(o00O000o.OooO00o()) {
+) : Y_DividerItemDecoration(Utils.getApp()) {
 
     var dividerColor: Int = 0
     var useBottomLine: Boolean = true
@@ -30,7 +30,7 @@ open class CustomDivider @JvmOverloads constructor(
         firstVisible = true
         // The color resource is resolved once here, so later assignments to dividerColor must be
         // resolved color ints.
-        dividerColor = getAppColor(color)
+        dividerColor = color.appColor
     }
 
     override fun getDivider(itemPosition: Int): Y_Divider? {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.updateLayoutParams
 import com.tornebex.common.R
 import com.tornebex.common.databinding.ViewStripCardBinding
-import com.tornebex.common.ext.getAppColor
+import com.tornebex.common.ext.appColor
 import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.pt2px
 import com.tornebex.common.ext.setBold
@@ -48,7 +48,7 @@ class StripCardView @JvmOverloads constructor(
                 // Both lines are hidden unless the attribute turns them on, while the icons and
                 // texts below are shown by default.
                 visibility = if (getBoolean(R.styleable.StripCardView_scv_lineTopVisible, false)) View.VISIBLE else View.GONE
-                setBackgroundColor(getColor(R.styleable.StripCardView_scv_lineTopColor, getAppColor(R.color.color_f2f2f2)))
+                setBackgroundColor(getColor(R.styleable.StripCardView_scv_lineTopColor, R.color.color_f2f2f2.appColor))
 
                 // Line thickness defaults to pt2px(1), so an unset height still draws a one-unit
                 // line.
@@ -79,7 +79,7 @@ class StripCardView @JvmOverloads constructor(
             //下方线条
             binding.viewBotLine.apply {
                 visibility = if (getBoolean(R.styleable.StripCardView_scv_lineBotVisible, false)) View.VISIBLE else View.GONE
-                setBackgroundColor(getColor(R.styleable.StripCardView_scv_lineBotColor, getAppColor(R.color.color_f2f2f2)))
+                setBackgroundColor(getColor(R.styleable.StripCardView_scv_lineBotColor, R.color.color_f2f2f2.appColor))
 
                 val lineBotHeight = getDimensionPixelSize(R.styleable.StripCardView_scv_lineBotHeight, pt2px(1))
                 updateLayoutParams {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.tornebex.common.R
 import com.tornebex.common.databinding.ViewTitleBarLayoutBinding
-import com.tornebex.common.ext.getAppColor
+import com.tornebex.common.ext.appColor
 import com.tornebex.common.ext.getStatusBarHeight
 import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.pt2px
@@ -455,7 +455,7 @@ class TitleBarLayout @JvmOverloads constructor(
         binding.viewLineBot.setBackgroundColor(
             ta.getColor(
                 R.styleable.TitleBarLayout_tbl_lineBotColor,
-                getAppColor(R.color.color_f2f2f2)
+                R.color.color_f2f2f2.appColor
             )
         )
         // The default thickness is pt2px(1), one pt converted to pixels, and it is always written
