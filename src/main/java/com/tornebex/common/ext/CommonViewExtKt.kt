@@ -82,7 +82,7 @@ fun ViewPager2.setupViewPager(
 
 fun RecyclerView.setupRecyclerView(
     layoutManger: RecyclerView.LayoutManager = LinearLayoutManager(context),
-    bindAdapter: RecyclerView.Adapter<*>,
+    adapter: RecyclerView.Adapter<*>,
     itemDecoration: RecyclerView.ItemDecoration = CustomDivider(),
     isScroll: Boolean = true,
     hasFixedSize: Boolean = true
@@ -90,7 +90,7 @@ fun RecyclerView.setupRecyclerView(
     this.layoutManager = layoutManger
     this.addItemDecoration(itemDecoration)
     this.setHasFixedSize(hasFixedSize)
-    this.adapter = bindAdapter
+    this.adapter = adapter
     // With isScroll false, only nested scrolling and focus are turned off, for lists placed inside
     // another scrolling parent. The list's own scrolling is left as is.
     if (!isScroll) {

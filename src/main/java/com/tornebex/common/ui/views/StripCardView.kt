@@ -15,8 +15,8 @@ import com.tornebex.common.ext.appColor
 import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.pt2px
 import com.tornebex.common.ext.setBold
-import com.tornebex.common.ext.setTextSizeValue
-import com.welsalix.databinding.delegate.o0OoOo0
+import com.tornebex.common.ext.setTextSizeWithUnit
+import com.welsalix.databinding.delegate.inflateBinding
 
 /**
  * Row view configured entirely from StripCardView XML attributes: optional top and bottom lines,
@@ -34,7 +34,7 @@ class StripCardView @JvmOverloads constructor(
     private val binding by lazy {
         // The non-null assertion throws during construction if inflation yields null, instead of
         // failing later on a child lookup.
-        o0OoOo0.OooO0OO<ViewStripCardBinding>(R.layout.view_strip_card)!!
+        inflateBinding<ViewStripCardBinding>(R.layout.view_strip_card)!!
     }
 
     init {
@@ -50,9 +50,9 @@ class StripCardView @JvmOverloads constructor(
                 visibility = if (getBoolean(R.styleable.StripCardView_scv_lineTopVisible, false)) View.VISIBLE else View.GONE
                 setBackgroundColor(getColor(R.styleable.StripCardView_scv_lineTopColor, R.color.color_f2f2f2.appColor))
 
-                // Line thickness defaults to pt2px(1), so an unset height still draws a one-unit
+                // Line thickness defaults to 1.pt2px(), so an unset height still draws a one-unit
                 // line.
-                val lineTopHeight = getDimensionPixelSize(R.styleable.StripCardView_scv_lineTopHeight, pt2px(1))
+                val lineTopHeight = getDimensionPixelSize(R.styleable.StripCardView_scv_lineTopHeight, 1.pt2px())
                 updateLayoutParams {
                     height = lineTopHeight
                 }
@@ -81,7 +81,7 @@ class StripCardView @JvmOverloads constructor(
                 visibility = if (getBoolean(R.styleable.StripCardView_scv_lineBotVisible, false)) View.VISIBLE else View.GONE
                 setBackgroundColor(getColor(R.styleable.StripCardView_scv_lineBotColor, R.color.color_f2f2f2.appColor))
 
-                val lineBotHeight = getDimensionPixelSize(R.styleable.StripCardView_scv_lineBotHeight, pt2px(1))
+                val lineBotHeight = getDimensionPixelSize(R.styleable.StripCardView_scv_lineBotHeight, 1.pt2px())
                 updateLayoutParams {
                     height = lineBotHeight
                 }
@@ -149,7 +149,7 @@ class StripCardView @JvmOverloads constructor(
                 // the margins is used here.
                 val tvTitleSize = getDimensionPixelSize(R.styleable.StripCardView_scv_tvTitleSize, -1)
                 if (tvTitleSize != -1) {
-                    setTextSizeValue(tvTitleSize)
+                    setTextSizeWithUnit(tvTitleSize.toFloat())
                 }
                 // Bold is always applied, so an absent attribute actively sets the text to
                 // non-bold.
@@ -202,7 +202,7 @@ class StripCardView @JvmOverloads constructor(
                 }
                 val tvDescSize = getDimensionPixelSize(R.styleable.StripCardView_scv_tvDescSize, -1)
                 if (tvDescSize != -1) {
-                    setTextSizeValue(tvDescSize)
+                    setTextSizeWithUnit(tvDescSize.toFloat())
                 }
                 setBold(getBoolean(R.styleable.StripCardView_scv_tvDescBold, false))
 

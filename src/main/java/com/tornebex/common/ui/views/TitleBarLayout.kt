@@ -264,7 +264,7 @@ class TitleBarLayout @JvmOverloads constructor(
             // The size comes in as whole pixels from getDimensionPixelSize, so fractional sp sizes
             // are rounded before setTextSizeWithUnit sees them.
             if (tvTitleSize != -1) {
-                binding.titleBarTvTitle.setTextSizeWithUnit(tvTitleSize)
+                binding.titleBarTvTitle.setTextSizeWithUnit(tvTitleSize.toFloat())
             }
 
             // Bold is always applied, defaulting to false, so a bold style in the layout file is
@@ -400,7 +400,7 @@ class TitleBarLayout @JvmOverloads constructor(
                 ta.getDimensionPixelSize(R.styleable.TitleBarLayout_tbl_tvRightSize, -1)
 
             if (tvRightSize != -1) {
-                binding.titleBarTvRight.setTextSizeWithUnit(tvRightSize)
+                binding.titleBarTvRight.setTextSizeWithUnit(tvRightSize.toFloat())
             }
 
             // The right text always gets setBold, defaulting to false, just like the title.
@@ -458,10 +458,10 @@ class TitleBarLayout @JvmOverloads constructor(
                 R.color.color_f2f2f2.appColor
             )
         )
-        // The default thickness is pt2px(1), one pt converted to pixels, and it is always written
+        // The default thickness is 1.pt2px(), one pt converted to pixels, and it is always written
         // to the line's layout params.
         val lineBotHeight =
-            ta.getDimensionPixelSize(R.styleable.TitleBarLayout_tbl_lineBotHeight, pt2px(1))
+            ta.getDimensionPixelSize(R.styleable.TitleBarLayout_tbl_lineBotHeight, 1.pt2px())
         binding.viewLineBot.layoutParams =
             binding.viewLineBot.layoutParams.apply {
                 height = lineBotHeight
