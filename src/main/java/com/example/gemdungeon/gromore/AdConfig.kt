@@ -1,7 +1,7 @@
 package com.example.gemdungeon.gromore
 
+import com.blankj.utilcode.util.StringUtils
 import com.tornebex.common.utils.MmkvHelper
-import com.blankj.utilcode.util.o000OOo0
 
 object AdConfig {
 
@@ -44,7 +44,7 @@ object AdConfig {
 
     /*开屏广告*/
     fun isSplashEnabled() =
-        isAdEnabled() && o000OOo0.OooO0oO(getSplashId())
+        isAdEnabled() && StringUtils.isEmpty(getSplashId())
             .not() && MmkvHelper.getBoolean(splashStatusKey, false)
 
     /**
@@ -56,7 +56,7 @@ object AdConfig {
 
     /*激励视频广告*/
     fun isRewardEnabled() =
-        isAdEnabled() && o000OOo0.OooO0oO(getRewardId())
+        isAdEnabled() && StringUtils.isEmpty(getRewardId())
             .not() && MmkvHelper.getBoolean(rewardStatusKey, false)
 
     fun setRewardEnabled(value: Boolean) =
@@ -64,7 +64,7 @@ object AdConfig {
 
     /*插屏广告*/
     fun isInsertEnabled() =
-        isAdEnabled() && o000OOo0.OooO0oO(getInsertId())
+        isAdEnabled() && StringUtils.isEmpty(getInsertId())
             .not() && MmkvHelper.getBoolean(insertStatusKey, false)
 
     fun setInsertEnabled(value: Boolean) =
@@ -72,7 +72,7 @@ object AdConfig {
 
     /*Banner广告*/
     fun isBannerEnabled() =
-        isAdEnabled() && o000OOo0.OooO0oO(getBannerId()).not() && MmkvHelper
+        isAdEnabled() && StringUtils.isEmpty(getBannerId()).not() && MmkvHelper
             .getBoolean(bannerStatusKey, false)
 
     fun setBannerEnabled(value: Boolean) =
@@ -80,7 +80,7 @@ object AdConfig {
 
     /*Native广告*/
     fun isNativeEnabled() =
-        isAdEnabled() && o000OOo0.OooO0oO(getNativeId())
+        isAdEnabled() && StringUtils.isEmpty(getNativeId())
             .not() && MmkvHelper.getBoolean(nativeStatusKey, false)
 
     fun setNativeEnabled(value: Boolean) =

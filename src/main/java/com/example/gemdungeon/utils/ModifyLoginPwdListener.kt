@@ -1,5 +1,7 @@
 package com.example.gemdungeon.utils
 
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.AppUtils
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -7,8 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0o
-import com.blankj.utilcode.util.o000OOo0
 import com.example.gemdungeon.R
 import com.example.gemdungeon.bean.ModifyPwdBean
 import com.example.gemdungeon.databinding.DialogModifypwdBinding
@@ -39,21 +39,21 @@ class ModifyLoginPwdListener(
             val phone = binding.edPhone.text?.toString()
             val pwd = Md5Utils.md5(binding.newPwd.text?.toString())
             val code = binding.edCode.text?.toString()
-            if (o000OOo0.OooO0oO(phone) || phone == null || phone.length != 11) {
+            if (StringUtils.isEmpty(phone) || phone == null || phone.length != 11) {
                 PopTip.show("请输入正确的手机号")
                 return@OooO0o0
             }
-            if (o000OOo0.OooO0oO(binding.newPwd.text?.toString())) {
+            if (StringUtils.isEmpty(binding.newPwd.text?.toString())) {
                 PopTip.show("请输入新密码")
                 return@OooO0o0
             }
-            if (o000OOo0.OooO0oO(code) || code == null || code.length != 6) {
+            if (StringUtils.isEmpty(code) || code == null || code.length != 6) {
                 PopTip.show("请输入正确的验证码")
                 return@OooO0o0
             }
             val context = owner.getContext()
             val deviceUuidFactory = DeviceUuidFactory(context)
-            val device = OooO0o.OooO0oo()?.OooO0Oo()!!
+            val device = AppUtils.getAppInfo()?.packageName!!
             val data = ModifyPwdBean(
                 mobile = phone,
                 verify_code = code,

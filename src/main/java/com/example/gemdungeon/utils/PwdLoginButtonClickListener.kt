@@ -1,11 +1,11 @@
 package com.example.gemdungeon.utils
 
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.AppUtils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0o
-import com.blankj.utilcode.util.o000OOo0
 import com.example.gemdungeon.bean.PwdLoginBean
 import com.example.gemdungeon.databinding.DialogPwdloginBinding
 import com.example.gemdungeon.info.UserInfo
@@ -34,11 +34,11 @@ class PwdLoginButtonClickListener(
     override fun invoke(p1: View) {
         val phone = binding.edPhone.text.toString()
         val pwd = Md5Utils.md5(binding.edPwd.getText().toString())
-        if (o000OOo0.OooO0oO(phone) || phone.length != 11) {
+        if (StringUtils.isEmpty(phone) || phone.length != 11) {
             PopTip.show("请输入正确的手机号")
             return
         }
-        if (o000OOo0.OooO0oO(binding.edPwd.getText().toString())) {
+        if (StringUtils.isEmpty(binding.edPwd.getText().toString())) {
             PopTip.show("请输入密码")
             return
         }
@@ -47,7 +47,7 @@ class PwdLoginButtonClickListener(
             return
         }
         val androidId = DeviceUuidFactory(owner.getContext()).uuid.toString()
-        val device = OooO0o.OooO0oo()?.OooO0Oo()!!
+        val device = AppUtils.getAppInfo()?.packageName!!
         val bean = PwdLoginBean(
             username = phone,
             password = pwd,

@@ -1,7 +1,7 @@
 package com.example.gemdungeon.utils
 
+import com.blankj.utilcode.util.TimeUtils
 import com.tornebex.common.utils.KvUtils
-import com.blankj.utilcode.util.o00O0000
 
 object RateCheckHelper {
     const val CHECK_TIME_KEY = "CHECK_TIME"
@@ -23,12 +23,12 @@ object RateCheckHelper {
 
     // Returns the stored count and records one more check; starts over with a new check time otherwise
     fun incrementCheckCount(): Int {
-        // The count is kept only when a check time exists and passes o00O0000.o00000OO; otherwise
+        // The count is kept only when a check time exists and passes TimeUtils.isToday; otherwise
         // the count resets.
-        val currentCount = if (getCheckTime() != null && o00O0000.o00000OO(getCheckTime()!!)) {
+        val currentCount = if (getCheckTime() != null && TimeUtils.isToday(getCheckTime()!!)) {
             KvUtils.getInt(CHECK_COUNT_KEY, 0)
         } else {
-            setCheckTime(o00O0000.Oooo0o0())
+            setCheckTime(TimeUtils.getNowMills())
             0
         }
         val newCount = currentCount + 1

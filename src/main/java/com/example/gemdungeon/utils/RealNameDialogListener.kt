@@ -1,9 +1,9 @@
 package com.example.gemdungeon.utils
 
+import com.blankj.utilcode.util.StringUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.o000OOo0
 import com.example.gemdungeon.R
 import com.example.gemdungeon.bean.RealNameBean
 import com.example.gemdungeon.databinding.DialogRealNameBinding
@@ -25,12 +25,12 @@ class RealNameDialogListener : FlyDialogCallback {
             val idcard = binding.edIdCard.text.toString()
 
             // The same check rejects both fields, each with its own tip.
-            if (o000OOo0.OooO0oO(name)) {
+            if (StringUtils.isEmpty(name)) {
                 PopTip.show("请输入正确的真实姓名")
                 return@clickNoRepeat
             }
 
-            if (o000OOo0.OooO0oO(idcard)) {
+            if (StringUtils.isEmpty(idcard)) {
                 PopTip.show("请输入正确的身份证号码")
                 return@clickNoRepeat
             }

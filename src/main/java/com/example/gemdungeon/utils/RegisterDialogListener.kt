@@ -1,5 +1,6 @@
 package com.example.gemdungeon.utils
 
+import com.blankj.utilcode.util.StringUtils
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -8,9 +9,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.tornebex.common.ext.createStringCallback
 import com.tornebex.common.ext.appColor
 import com.tornebex.common.ext.getContext
-import com.blankj.utilcode.util.OooO0o
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo0
 import com.example.gemdungeon.R
 import com.example.gemdungeon.bean.LoginBean
 import com.example.gemdungeon.databinding.DialogLoginBinding
@@ -53,7 +53,7 @@ class RegisterDialogListener(
             DialogHelper.setCodeButton(loginBtCode)
             loginBtCode.setOnSingleClickListener { v: View ->
                 val mobile = edPhone.text.toString()
-                if (o000OOo0.OooO0oO(mobile) || mobile.length != 11) {
+                if (StringUtils.isEmpty(mobile) || mobile.length != 11) {
                     PopTip.show("请输入正确的手机号")
                 }
             }
@@ -64,10 +64,10 @@ class RegisterDialogListener(
                 val code = edCode.text.toString()
                 val pwd = Md5Utils.md5(pwd.text.toString())
                 when {
-                    o000OOo0.OooO0oO(mobile) || mobile.length != 11 -> {
+                    StringUtils.isEmpty(mobile) || mobile.length != 11 -> {
                         PopTip.show("请输入正确的手机号")
                     }
-                    o000OOo0.OooO0oO(code) || code.length != 6 -> {
+                    StringUtils.isEmpty(code) || code.length != 6 -> {
                         PopTip.show("请输入正确的验证码")
                     }
                     !isSelect.element -> {
@@ -76,9 +76,9 @@ class RegisterDialogListener(
                     else -> {
                         val context = owner.getContext()
                         val factory = DeviceUuidFactory(context)
-                        val utils = OooO0o.OooO0oo()
+                        val utils = AppUtils.getAppInfo()
                         val data =
-                            LoginBean(mobile, pwd, code, utils?.OooO0Oo()!!, factory.uuid.toString())
+                            LoginBean(mobile, pwd, code, utils?.packageName!!, factory.uuid.toString())
                         DataRepository.getInstance().loginWithMobile(
                             data,
                             createStringCallback {

@@ -1,9 +1,9 @@
 package com.example.gemdungeon.utils
 
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.LogUtils
 import android.view.View
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.o000OOo0
-import com.blankj.utilcode.util.o0000Ooo
 import com.example.gemdungeon.bean.CodeBean
 import com.example.gemdungeon.databinding.DialogLoginBinding
 import com.example.gemdungeon.utils.repository.DataRepository
@@ -17,7 +17,7 @@ class RegisterDialogSendCodeClick(
         val phone: String? = binding.edPhone.text?.toString()
         // The null check follows the first call so the length check compiles. Any 11 characters
         // pass.
-        if (o000OOo0.OooO0oO(phone) || phone == null || phone.length != 11) {
+        if (StringUtils.isEmpty(phone) || phone == null || phone.length != 11) {
             PopTip.show("请输入正确的手机号")
             return
         }
@@ -29,7 +29,7 @@ class RegisterDialogSendCodeClick(
             bean, binding.stringCallback {
                 // The result is only handed to o0000Ooo with the tag "wfx". Nothing is shown to
                 // the user.
-                setOnResult { o0000Ooo.OooOOO0("wfx", bean, it) }
+                setOnResult { LogUtils.iTag("wfx", bean, it) }
             }
         )
         // The button is disabled and the countdown starts right after sending, before any reply

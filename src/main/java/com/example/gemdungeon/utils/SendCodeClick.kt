@@ -1,8 +1,8 @@
 package com.example.gemdungeon.utils
 
+import com.blankj.utilcode.util.StringUtils
 import android.view.View
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.o000OOo0
 import com.example.gemdungeon.bean.CodeBean
 import com.example.gemdungeon.databinding.DialogModifypwdBinding
 import com.example.gemdungeon.utils.repository.DataRepository
@@ -16,7 +16,7 @@ open class SendCodeClick(private val binding: DialogModifypwdBinding) : (View) -
         val phone = binding.edPhone.text?.toString()
         // Accepts only non-null 11-character input that also passes the utility check; anything
         // else shows a hint.
-        if (!o000OOo0.OooO0oO(phone) && phone != null && phone.length == 11) {
+        if (!StringUtils.isEmpty(phone) && phone != null && phone.length == 11) {
             val bean = CodeBean(phone,"resetpwd")
             DataRepository.Companion.instance.sendSms(
                 bean,

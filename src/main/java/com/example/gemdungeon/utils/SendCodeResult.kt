@@ -1,7 +1,7 @@
 package com.example.gemdungeon.utils
 
+import com.blankj.utilcode.util.LogUtils
 import com.tornebex.common.data.bean.ResultResponse
-import com.blankj.utilcode.util.o0000Ooo
 import com.example.gemdungeon.bean.CodeBean
 
 /**
@@ -10,6 +10,6 @@ import com.example.gemdungeon.bean.CodeBean
  */
 open class SendCodeResult(private val codeBean: CodeBean) : (ResultResponse) -> Unit {
     override fun invoke(it: ResultResponse) {
-        o0000Ooo.OooOOO0("dev", codeBean, it)
+        LogUtils.iTag("dev", codeBean, it)
     }
 }

@@ -1,10 +1,10 @@
 package com.example.gemdungeon.wxapi
 
+import com.blankj.utilcode.util.LogUtils
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.tornebex.common.ext.createStringCallback
-import com.blankj.utilcode.util.o0000Ooo
 import com.example.gemdungeon.config.Config
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -85,13 +85,13 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                             onResult = {
                                 try {
                                     val newData1 = JSONObject(it.parse<String>())
-                                    o0000Ooo.OooOOO0(
+                                    LogUtils.iTag(
                                         "wfx",
                                         "微信名称: " + newData1.getString("nickname")
                                     )
-                                    o0000Ooo.OooOOO0("wfx", "微信sex: " + newData1.getString("sex"))
-                                    o0000Ooo.OooOOO0("wfx", "微信city: " + newData1.getString("city"))
-                                    o0000Ooo.OooOOO0(
+                                    LogUtils.iTag("wfx", "微信sex: " + newData1.getString("sex"))
+                                    LogUtils.iTag("wfx", "微信city: " + newData1.getString("city"))
+                                    LogUtils.iTag(
                                         "wfx",
                                         "微信头像: " + newData1.getString("headimgurl")
                                     )

@@ -1,10 +1,10 @@
 package com.tornebex.common.utils
 
+import com.blankj.utilcode.util.LogUtils
 import com.tornebex.common.app.CommonConfig
 import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.o0000Ooo
-import com.blankj.utilcode.util.o000O00O
+import com.blankj.utilcode.util.SPUtils
 import com.welsalix.fly.http.FlyHttp
 
 object CommonReportHelper {
@@ -86,7 +86,7 @@ object CommonReportHelper {
     ) {
         // action加1并返回最新值
         val number = nextActionNumber(action)
-        o0000Ooo.Oooo00O("ReportAction", "action:${action}   number:$number")
+        LogUtils.dTag("ReportAction", "action:${action}   number:$number")
 
         // number is taken before the request is sent, so a failed request still consumes a count.
         FlyHttp.get(url)
@@ -144,8 +144,8 @@ object CommonReportHelper {
 
         // A missing UP_ID is turned into "" so the blank checks below treat absent and empty the
         // same way.
-        val upId = o000O00O.OooOO0O("anythink_sdk")
-            .OooOOo0("UP_ID") ?: ""
+        val upId = SPUtils.getInstance("anythink_sdk")
+            .getString("UP_ID") ?: ""
         // Skips the upload when this is not a new install and no upId is available; the caller
         // still gets ResultResponse(200), as if the upload had succeeded.
         if (!AppCache.isNewUploadEquip && upId.isBlank()) {

@@ -1,11 +1,11 @@
 package com.tornebex.common.utils
 
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.DeviceUtils
 import android.os.Build
-import com.blankj.utilcode.util.o000Oo0
-import com.blankj.utilcode.util.o00O000o
-import com.blankj.utilcode.util.o0000Ooo
-import com.blankj.utilcode.util.o0O0O00
-import com.blankj.utilcode.util.o0Oo0oo
 import com.hjq.permissions.Permission
 import com.welsalix.fly.utils.OooO00o
 import java.io.File
@@ -50,7 +50,7 @@ object DeviceIdManager {
         val deviceId = AppCache.calDeviceId
         if (deviceId.isNullOrBlank().not()) {
             val deviceIdBySd = readDeviceIdFromFile()
-            o0000Ooo.Oooo00O("welsalix", "deviceIdBySd:$deviceIdBySd")
+            LogUtils.dTag("welsalix", "deviceIdBySd:$deviceIdBySd")
 
             // An empty file is filled from the cache. A different value in the file replaces the
             // cached one, so the file copy wins.
@@ -66,7 +66,7 @@ object DeviceIdManager {
 
         var deviceIdBySd = readDeviceIdFromFile()
         if (deviceIdBySd.isNullOrBlank()) {
-            deviceIdBySd = o0Oo0oo.OooOOOO()
+            deviceIdBySd = DeviceUtils.getUniqueDeviceId()
         }
         // Both the cache and the file are written, so later syncs agree.
         if (deviceIdBySd != null) {
@@ -89,27 +89,27 @@ object DeviceIdManager {
             return null
         }
 
-        var dir = o000Oo0.OooO0oO()
+        var dir = PathUtils.getExternalStoragePath()
         if (dir.isBlank()) {
-            dir = o00O000o.OooO00o().getExternalFilesDir(null)?.absolutePath
+            dir = Utils.getApp().getExternalFilesDir(null)?.absolutePath
         }
 
         val devicesDir = OooO00o.OooO00o(File(dir, DEVICES_DIR_NAME))
         val deviceFile = File(devicesDir, DEVICE_FILE_NAME)
 
-        o0000Ooo.Oooo00O("welsalix", "z=============:" + deviceFile.absolutePath)
+        LogUtils.dTag("welsalix", "z=============:" + deviceFile.absolutePath)
         return deviceFile
     }
 
     fun readDeviceIdFromFile(): String? {
         val deviceFile = getDeviceFile() ?: return null
-        return o0O0O00.OooOOo0(deviceFile)
+        return FileIOUtils.readFile2String(deviceFile)
     }
 
     fun writeDeviceIdToFile(deviceId: String): Boolean {
         val deviceFile = getDeviceFile() ?: return false
-        val isSuccess = o0O0O00.OoooO(deviceFile, deviceId)
-        o0000Ooo.Oooo00O("welsalix", "设备标识码文件保存${if (isSuccess) "成功" else "失败"}~")
+        val isSuccess = FileIOUtils.writeFileFromString(deviceFile, deviceId)
+        LogUtils.dTag("welsalix", "设备标识码文件保存${if (isSuccess) "成功" else "失败"}~")
 
         return isSuccess
     }

@@ -52,7 +52,7 @@ object LocationUtils {
         callbacks.callback()
 
         //判断是否有网络连接
-        if (!NetworkUtils.Oooo0o0()) {
+        if (!NetworkUtils.isConnected()) {
             postFailure(
                 context = context,
                 callback = callbacks,

@@ -1,8 +1,8 @@
 package com.example.gemdungeon.gromore.banner
 
+import com.blankj.utilcode.util.LogUtils
 import android.app.Activity
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.o0000Ooo
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback
@@ -44,7 +44,7 @@ class AdBannerUtils {
              * banner 广告曝光回调
              */
             override fun onAdShow() {
-                o0000Ooo.Oooo00O("phh", "ad banner show")
+                LogUtils.dTag("phh", "ad banner show")
                 EventTracker.trackAdShow(bannerAdType)
                 showListener.invoke()
             }
@@ -53,7 +53,7 @@ class AdBannerUtils {
              * banner 广告点击回调
              */
             override fun onAdClicked() {
-                o0000Ooo.Oooo00O("phh", "ad banner click")
+                LogUtils.dTag("phh", "ad banner click")
                 EventTracker.trackAdClick(bannerAdType)
                 clickListener.invoke()
             }
@@ -62,7 +62,7 @@ class AdBannerUtils {
              * banner 广告点击后，跳出应用回调
              */
             override fun onAdLeftApplication() {
-                o0000Ooo.Oooo00O("phh", "ad banner leftApplication")
+                LogUtils.dTag("phh", "ad banner leftApplication")
                 leftApplicationListener.invoke()
             }
 
@@ -70,7 +70,7 @@ class AdBannerUtils {
              * 点击后打开应用内广告落地页(内置WebView)关闭时回调该方法
              */
             override fun onAdOpened() {
-                o0000Ooo.Oooo00O("phh", "ad banner opened")
+                LogUtils.dTag("phh", "ad banner opened")
                 openedListener.invoke()
             }
 
@@ -78,7 +78,7 @@ class AdBannerUtils {
              * banner 广告关闭回调
              */
             override fun onAdClosed() {
-                o0000Ooo.Oooo00O("phh", "ad banner closed")
+                LogUtils.dTag("phh", "ad banner closed")
                 // A close is counted as a successful result, and a show failure is counted as
                 // fail.
                 EventTracker.trackAdResult(bannerAdType, status = "success")
@@ -92,7 +92,7 @@ class AdBannerUtils {
              * @param adError
              */
             override fun onAdShowFail(adError: AdError) {
-                o0000Ooo.Oooo00O("phh", "ad banner show fail; " + adError.code + ": " + adError.message)
+                LogUtils.dTag("phh", "ad banner show fail; " + adError.code + ": " + adError.message)
                 EventTracker.trackAdResult(bannerAdType, status = "fail")
                 showFailListener.invoke()
             }
@@ -113,12 +113,12 @@ class AdBannerUtils {
     ) {
         bannerAd = BannerAdWrapper(activity, object : GMBannerAdLoadCallback {
             override fun onAdLoaded() {
-                o0000Ooo.Oooo00O("phh", "ad banner load success")
+                LogUtils.dTag("phh", "ad banner load success")
                 loadSuccessCallback.invoke()
             }
 
             override fun onAdFailedToLoad(error: AdError) {
-                o0000Ooo.Oooo00O("phh", "ad banner load fail; " + error.code + ": " + error.message)
+                LogUtils.dTag("phh", "ad banner load fail; " + error.code + ": " + error.message)
                 // This clears whatever container the last show set, so a failed load never leaves
                 // a stale banner on screen.
                 resetContainer()

@@ -1,7 +1,7 @@
 package com.example.gemdungeon.gromore.insert
 
+import com.blankj.utilcode.util.LogUtils
 import android.app.Activity
-import com.blankj.utilcode.util.o0000Ooo
 import com.bytedance.msdk.api.AdError
 import com.bytedance.msdk.api.reward.RewardItem
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener
@@ -116,17 +116,17 @@ class AdInsertUtils {
         private val loadCacheCallback: () -> Unit
     ) : GMInterstitialFullAdLoadCallback {
         override fun onInterstitialFullLoadFail(error: AdError) {
-            o0000Ooo.Oooo00O("phh", "ad insert load fail; ${error.code}: ${error.message}")
+            LogUtils.dTag("phh", "ad insert load fail; ${error.code}: ${error.message}")
             loadFailCallback.invoke()
         }
 
         override fun onInterstitialFullAdLoad() {
-            o0000Ooo.Oooo00O("phh", "ad insert load success")
+            LogUtils.dTag("phh", "ad insert load success")
             loadSuccessCallback.invoke()
         }
 
         override fun onInterstitialFullCached() {
-            o0000Ooo.Oooo00O("phh", "ad insert load cache success")
+            LogUtils.dTag("phh", "ad insert load cache success")
             loadCacheCallback.invoke()
         }
     }
@@ -149,44 +149,44 @@ class AdInsertUtils {
     ) : GMInterstitialFullAdListener {
 
         override fun onAdLeftApplication() {
-            o0000Ooo.Oooo00O("phh", "插屏广告 leftApplication")
+            LogUtils.dTag("phh", "插屏广告 leftApplication")
             leftApplicationListener.invoke()
         }
 
         override fun onAdOpened() {
-            o0000Ooo.Oooo00O("phh", "插屏广告 opened")
+            LogUtils.dTag("phh", "插屏广告 opened")
             openedListener.invoke()
         }
 
         override fun onInterstitialFullClick() {
-            o0000Ooo.Oooo00O("phh", "插屏广告 click")
+            LogUtils.dTag("phh", "插屏广告 click")
             EventTracker.trackAdClick(interstitialAdTag)
             clickListener.invoke()
         }
 
         override fun onInterstitialFullClosed() {
-            o0000Ooo.Oooo00O("phh", "插屏广告 close")
+            LogUtils.dTag("phh", "插屏广告 close")
             closeListener.invoke()
         }
 
         override fun onInterstitialFullShow() {
-            o0000Ooo.Oooo00O("phh", "插屏广告show")
+            LogUtils.dTag("phh", "插屏广告show")
             EventTracker.trackAdShow(interstitialAdTag)
             showListener.invoke()
         }
 
         override fun onInterstitialFullShowFail(adError: AdError) {
-            o0000Ooo.Oooo00O("phh", "插屏广告 show fail; ${adError.code}: ${adError.message}")
+            LogUtils.dTag("phh", "插屏广告 show fail; ${adError.code}: ${adError.message}")
             showFailListener.invoke()
         }
 
         override fun onRewardVerify(rewardItem: RewardItem) {
-            o0000Ooo.Oooo00O("phh", "插屏广告 rewardVerify: ${rewardItem.customData}")
+            LogUtils.dTag("phh", "插屏广告 rewardVerify: ${rewardItem.customData}")
             rewardVerifyListener.invoke()
         }
 
         override fun onSkippedVideo() {
-            o0000Ooo.Oooo00O("phh", "插屏广告 skip")
+            LogUtils.dTag("phh", "插屏广告 skip")
             // Skip, complete and video error are all recorded as results with the same tag, told
             // apart only by the status string.
             EventTracker.trackAdResult(interstitialAdTag, null, null, "skip", null)
@@ -194,13 +194,13 @@ class AdInsertUtils {
         }
 
         override fun onVideoComplete() {
-            o0000Ooo.Oooo00O("phh", "插屏广告播放完成")
+            LogUtils.dTag("phh", "插屏广告播放完成")
             EventTracker.trackAdResult(interstitialAdTag, null, null, "success", null)
             completeListener.invoke()
         }
 
         override fun onVideoError() {
-            o0000Ooo.Oooo00O("phh", "插屏广告播放出错")
+            LogUtils.dTag("phh", "插屏广告播放出错")
             EventTracker.trackAdResult(interstitialAdTag, null, null, "fail", null)
             errorListener.invoke()
         }

@@ -85,19 +85,19 @@ class AdRewardUtils {
     ) {
         rewardAdLoader = RewardAdLoader(activity, object : GMRewardedAdLoadCallback {
             override fun onRewardVideoLoadFail(error: AdError) {
-                LogUtils.Oooo00O("ads", "reward ad load fail; ${error.code}: ${error.message}")
+                LogUtils.dTag("ads", "reward ad load fail; ${error.code}: ${error.message}")
                 isAdLoading = false
                 loadFailCallback()
             }
 
             override fun onRewardVideoAdLoad() {
-                LogUtils.Oooo00O("ads", "reward ad load success")
+                LogUtils.dTag("ads", "reward ad load success")
                 isAdLoading = false
                 loadSuccessCallback()
             }
 
             override fun onRewardVideoCached() {
-                LogUtils.Oooo00O("ads", "reward ad load cache success")
+                LogUtils.dTag("ads", "reward ad load cache success")
                 isAdLoading = false
                 loadCachedCallback()
             }
@@ -142,7 +142,7 @@ class AdRewardUtils {
     ) : GMRewardedAdListener {
 
         override fun onRewardClick() {
-            LogUtils.Oooo00O("ads", "reward ad click")
+            LogUtils.dTag("ads", "reward ad click")
             EventTracker.trackAdClick(AD_TYPE_REWARD)
             clickListener()
         }
@@ -162,7 +162,7 @@ class AdRewardUtils {
                     // error tip instead of a crash.
                     val isGroMoreServerSideVerify =
                         customData["isGroMoreServerSideVerify"] as Boolean
-                    LogUtils.OooOOO0("verify", "rewardItem isGroMoreServerSideVerify: $isGroMoreServerSideVerify")
+                    LogUtils.iTag("verify", "rewardItem isGroMoreServerSideVerify: $isGroMoreServerSideVerify")
                     if (isGroMoreServerSideVerify) {
                         // Both 0 and 20000 count as success, so a repeated delivery still calls
                         // verifyListener. Callers should be able to handle the same reward twice.
@@ -173,7 +173,7 @@ class AdRewardUtils {
                             // 代表reward成功发放
                             if (utils.rewardAdLoader?.getRewardAd() != null) {
                                 val ecpm = utils.rewardAdLoader?.getRewardAd()?.showEcpm
-                                LogUtils.Oooo00O(
+                                LogUtils.dTag(
                                     "ads",
                                     "reward ad verify: ${ecpm?.adnName}, preEcpm: ${ecpm?.preEcpm}"
                                 )
@@ -220,12 +220,12 @@ class AdRewardUtils {
         }
 
         override fun onRewardedAdClosed() {
-            LogUtils.Oooo00O("ads", "reward ad close")
+            LogUtils.dTag("ads", "reward ad close")
             closeListener()
         }
 
         override fun onRewardedAdShow() {
-            LogUtils.Oooo00O("ads", "reward ad show")
+            LogUtils.dTag("ads", "reward ad show")
             // Show and click events are tracked under AD_TYPE_REWARD. The video error case is
             // tracked as a "fail" result.
             EventTracker.trackAdShow(AD_TYPE_REWARD)
@@ -233,7 +233,7 @@ class AdRewardUtils {
         }
 
         override fun onRewardedAdShowFail(error: AdError) {
-            LogUtils.Oooo00O(
+            LogUtils.dTag(
                 "ads",
                 "reward ad fail; ${error.code}: ${error.message}"
             )
@@ -241,18 +241,18 @@ class AdRewardUtils {
         }
 
         override fun onVideoComplete() {
-            LogUtils.Oooo00O("ads", "reward ad complete")
+            LogUtils.dTag("ads", "reward ad complete")
             completeListener()
         }
 
         override fun onVideoError() {
-            LogUtils.Oooo00O("ads", "reward ad error")
+            LogUtils.dTag("ads", "reward ad error")
             EventTracker.trackAdResult(AD_TYPE_REWARD, result = "fail")
             errorListener()
         }
 
         override fun onSkippedVideo() {
-            LogUtils.Oooo00O("ads", "reward ad skip")
+            LogUtils.dTag("ads", "reward ad skip")
             skipListener()
         }
     }

@@ -1,9 +1,9 @@
 package com.example.gemdungeon.ui.activity
 
+import com.blankj.utilcode.util.StringUtils
 import android.os.Bundle
 import android.view.View
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.o000OOo0
 import com.example.gemdungeon.R
 import com.example.gemdungeon.bean.AddressBean
 import com.example.gemdungeon.databinding.FragmentChildAddressBinding
@@ -36,19 +36,19 @@ class AddressChildActivity : BaseActivity() {
             val address = dataBinding.nameEditText.text?.toString()
             val status = if (dataBinding.witchSwitch.isChecked) 1 else 0
 
-            if (o000OOo0.OooO0oO(name)) {
+            if (StringUtils.isEmpty(name)) {
                 PopTip.show("请填写收货人姓名")
                 return@setOnSingleClickListener
             }
 
             // The phone must be exactly 11 characters; null also fails because null length is not
             // 11.
-            if (o000OOo0.OooO0oO(phone) || phone?.length != 11) {
+            if (StringUtils.isEmpty(phone) || phone?.length != 11) {
                 PopTip.show("请正确填写收货人手机号")
                 return@setOnSingleClickListener
             }
 
-            if (o000OOo0.OooO0oO(address)) {
+            if (StringUtils.isEmpty(address)) {
                 PopTip.show("请填写省市区+街道、楼门牌号等")
                 return@setOnSingleClickListener
             }

@@ -1,11 +1,11 @@
 package com.example.gemdungeon.ui.activity
 
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.tornebex.common.ext.createStringCallback
-import com.blankj.utilcode.util.OooO0o
-import com.blankj.utilcode.util.o0000Ooo
 import com.example.gemdungeon.R
 import com.example.gemdungeon.bean.CodeBean
 import com.example.gemdungeon.bean.LoginBean
@@ -72,7 +72,7 @@ class CodeActivity :
                     val loginBean = VerificationLoginBean(
                         phone = phone,
                         code = code,
-                        androidID = OooO0o.OooO0oo()?.OooO0Oo()!!,
+                        androidID = AppUtils.getAppInfo()?.packageName!!,
                         machineCode = deviceUuidFactory.uuid.toString()
                     )
                     DataRepository.instance.verificationLogin(
@@ -115,7 +115,7 @@ class CodeActivity :
                         phone = phone,
                         password = Md5Utils.md5Encode(pwd),
                         code = code,
-                        androidID = OooO0o.OooO0oo()?.OooO0Oo()!!,
+                        androidID = AppUtils.getAppInfo()?.packageName!!,
                         machineCode = deviceUuidFactory.uuid.toString(),
                     )
                     DataRepository.instance.loginWithMobile(
@@ -245,7 +245,7 @@ class CodeActivity :
             codeBean!!,
             createStringCallback {
                 setOnResult {
-                    o0000Ooo.OooOOO0("wfx", codeBean, it)
+                    LogUtils.iTag("wfx", codeBean, it)
                 }
             },
         )

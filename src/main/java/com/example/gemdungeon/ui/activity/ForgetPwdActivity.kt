@@ -1,5 +1,7 @@
 package com.example.gemdungeon.ui.activity
 
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -7,8 +9,6 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0o
-import com.blankj.utilcode.util.o000OOo0
 import com.example.gemdungeon.R
 import com.example.gemdungeon.bean.ModifyPwdBean
 import com.example.gemdungeon.databinding.ActivityForgetPwdBinding
@@ -81,10 +81,10 @@ class ForgetPwdActivity : BaseActivity() {
             val pwdAgain = dataBinding.etPwdAgain.text.toString()
 
             when {
-                o000OOo0.OooO0oO(pwd) -> {
+                StringUtils.isEmpty(pwd) -> {
                     PopTip.show("请输入密码")
                 }
-                o000OOo0.OooO0oO(pwdAgain) -> {
+                StringUtils.isEmpty(pwdAgain) -> {
                     PopTip.show("请再次输入密码")
                 }
                 !TextUtils.equals(pwd, pwdAgain) -> {
@@ -99,7 +99,7 @@ class ForgetPwdActivity : BaseActivity() {
                             phone,
                             code,
                             Md5Utils.md5Encode(pwd),
-                            OooO0o.OooO0oo()?.OooO0Oo()!!,
+                            AppUtils.getAppInfo()?.packageName!!,
                             deviceUuidFactory.uuid.toString()
                         ), stringCallback {
                             //setOnResult表示收到请求的结果

@@ -1,5 +1,8 @@
 package com.example.gemdungeon.ui.activity
 
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.AppUtils
 import android.Manifest
 import android.app.AppOpsManager
 import android.content.Intent
@@ -12,10 +15,7 @@ import android.widget.ImageView
 import com.tornebex.common.app.CommonApp
 import com.tornebex.common.app.CommonConfig
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0o
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.o0000Ooo
-import com.blankj.utilcode.util.o0Oo0oo
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
 import com.example.gemdungeon.R
 import com.example.gemdungeon.bean.UpdateBean
@@ -56,14 +56,14 @@ class HomeActivity : BaseActivity() {
     override fun checkSecurityAndBan() {
         // Each check calls banUser on its own, so several hits can send the request more than
         // once.
-        if (OooO0o.OoooO0O()) {
+        if (AppUtils.isAppRoot()) {
             banUser()
         }
 
-        if (o0Oo0oo.OooOo()) {
+        if (DeviceUtils.isDeviceRooted()) {
             banUser()
         }
-        if (o0Oo0oo.OooOoO0()) {
+        if (DeviceUtils.isAdbEnabled()) {
             banUser()
         }
     }
@@ -169,11 +169,11 @@ class HomeActivity : BaseActivity() {
 
     class UnionFcmListener : UnionV2FcmListener {
         override fun onFailed(code: Int, msg: String?) {
-            o0000Ooo.OooOOO0("dev", "好游快爆初始化失败: " + code + ", msg: " + msg)
+            LogUtils.iTag("dev", "好游快爆初始化失败: " + code + ", msg: " + msg)
         }
 
         override fun onSucceed(user: UnionFcmUser?) {
-            o0000Ooo.OooOOO0("dev", "好游快爆初始化成功: $user")
+            LogUtils.iTag("dev", "好游快爆初始化成功: $user")
         }
     }
 
@@ -237,7 +237,7 @@ class HomeActivity : BaseActivity() {
     fun checkUpdate() {
         runOnBackground {
             DataRepository.instance.checkUpdate(
-                OooO0o.OooO0oo()?.OooO0Oo()!!,
+                AppUtils.getAppInfo()?.packageName!!,
                 stringCallback {
                     onResult = { result ->
                         if (result.isSuccess) {

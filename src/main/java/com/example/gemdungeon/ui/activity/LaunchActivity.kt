@@ -1,5 +1,6 @@
 package com.example.gemdungeon.ui.activity
 
+import com.blankj.utilcode.util.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -95,7 +96,7 @@ class LaunchActivity : BaseActivity() {
 
     private fun requestGameInfo() {
         DataRepository.instance.getGame(
-            com.blankj.utilcode.util.OooO0o.OooO0oo()?.OooO0Oo()!!,
+            AppUtils.getAppInfo()?.packageName!!,
             stringCallback {
                 onSuccess { result ->
                     if (result.isSuccess) {

@@ -1,7 +1,7 @@
 package com.example.gemdungeon.ui.activity
 
+import com.blankj.utilcode.util.LogUtils
 import com.tornebex.common.data.bean.ResultResponse
-import com.blankj.utilcode.util.o0000Ooo
 import com.example.gemdungeon.bean.LuckyAppInfoBean
 
 /**
@@ -10,7 +10,7 @@ import com.example.gemdungeon.bean.LuckyAppInfoBean
 internal class LuckyAppInfoLogger(private val luckyAppInfoBean: LuckyAppInfoBean) : (ResultResponse) -> Unit {
     override fun invoke(result: ResultResponse) {
         if (result.isSuccess) {
-            o0000Ooo.OooOOO0("wfx", "应用信息: $luckyAppInfoBean")
+            LogUtils.iTag("wfx", "应用信息: $luckyAppInfoBean")
         }
     }
 }

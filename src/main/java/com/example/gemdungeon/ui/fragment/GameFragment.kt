@@ -1,5 +1,6 @@
 package com.example.gemdungeon.ui.fragment
 
+import com.blankj.utilcode.util.LogUtils
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -7,7 +8,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.o0000Ooo
 import com.bytedance.msdk.api.GMAdEcpmInfo
 import com.example.gemdungeon.R
 import com.example.gemdungeon.bean.LuckyNumBean
@@ -514,7 +514,7 @@ class GameFragment : BaseFragment() {
             // 处理防沉迷逻辑
             if (userStaticsResultBean?.game_addiction_enable==1) {
                 // Logged only when the server reports the addiction check as enabled.
-                o0000Ooo.Oooo00O("devlog", "激励视频是否达标：${userStaticsResultBean.game_addiction_enable}")
+                LogUtils.dTag("devlog", "激励视频是否达标：${userStaticsResultBean.game_addiction_enable}")
                 val obj = JSONObject()
                 runCatching {
                     obj.put("game_addiction_user_info", UserSession.getUserInfo()?.username)

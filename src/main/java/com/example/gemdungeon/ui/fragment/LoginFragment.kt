@@ -1,5 +1,7 @@
 package com.example.gemdungeon.ui.fragment
 
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.AppUtils
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
@@ -8,8 +10,6 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.tornebex.common.ext.lazyViewModel
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0o
-import com.blankj.utilcode.util.o000OOo0
 import com.example.gemdungeon.R
 import com.example.gemdungeon.bean.PwdLoginBean
 import com.example.gemdungeon.databinding.FragmentLoginBinding
@@ -53,7 +53,7 @@ class LoginFragment : BaseFragment() {
         super.initEvent()
         dataBinding.tvCode.setOnSingleClickListener {
             val phone = dataBinding.phoneEdit.text.toString()
-            if (!o000OOo0.OooO0oO(phone) && phone.length == 11) {
+            if (!StringUtils.isEmpty(phone) && phone.length == 11) {
                 if (!privacyChecked) {
                     PopTip.show("请先勾选用户协议和隐私政策")
                     return@setOnSingleClickListener
@@ -68,7 +68,7 @@ class LoginFragment : BaseFragment() {
         }
         dataBinding.tvPwd.setOnSingleClickListener {
             val phone = dataBinding.phoneEdit.text.toString()
-            if (!o000OOo0.OooO0oO(phone) && phone.length == 11) {
+            if (!StringUtils.isEmpty(phone) && phone.length == 11) {
                 if (!privacyChecked) {
                     PopTip.show("请先勾选用户协议和隐私政策")
                     return@setOnSingleClickListener
@@ -135,11 +135,11 @@ class LoginFragment : BaseFragment() {
     private fun login() {
         val phone = dataBinding.phoneEdit.text.toString()
         val password = dataBinding.passwordEdit.text.toString()
-        if (o000OOo0.OooO0oO(phone) || phone.length != 11) {
+        if (StringUtils.isEmpty(phone) || phone.length != 11) {
             PopTip.show("请输入正确的手机号")
             return
         }
-        if (o000OOo0.OooO0oO(password)) {
+        if (StringUtils.isEmpty(password)) {
             PopTip.show("请输入密码")
             return
         }
@@ -154,7 +154,7 @@ class LoginFragment : BaseFragment() {
             phone,
             Md5Utils.md5Encode(password),
             deviceUuidFactory.uuid.toString(),
-            OooO0o.OooO0oo()?.OooO0Oo()!!
+            AppUtils.getAppInfo()?.packageName!!
         )
 
         DataRepository.getInstance().loginWithPassword(bean, stringCallback {

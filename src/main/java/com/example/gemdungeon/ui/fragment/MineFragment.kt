@@ -1,5 +1,6 @@
 package com.example.gemdungeon.ui.fragment
 
+import com.blankj.utilcode.util.AppUtils
 import com.welsalix.fly.utils.runOnBackground
 import com.welsalix.fly.utils.runOnUi
 import android.content.ClipData
@@ -11,7 +12,6 @@ import android.text.TextUtils
 import android.view.View
 import com.tornebex.common.ext.createStringCallback
 import com.tornebex.common.ext.loadCircleImage
-import com.blankj.utilcode.util.OooO0o
 import com.example.gemdungeon.R
 import com.example.gemdungeon.bean.InviteIncomeBean
 import com.example.gemdungeon.databinding.FragmentMyBinding
@@ -144,7 +144,7 @@ class MineFragment : BaseFragment() {
             // no game key throws instead of opening with empty extras.
             val userId = UserSession.getUserInfo()?.user_id!!
             bundle.putLong("USER_ID", userId)
-            val gameKey = OooO0o.OooO0oo()?.OooO0Oo()!!
+            val gameKey = AppUtils.getAppInfo()?.packageName!!
             bundle.putString("GAME_KEY", gameKey)
             intent.putExtras(bundle)
             startActivity(intent)

@@ -1,5 +1,6 @@
 package com.example.gemdungeon.ui.fragment
 
+import com.blankj.utilcode.util.StringUtils
 import android.content.Intent
 import android.text.Editable
 import android.text.TextUtils
@@ -8,7 +9,6 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.tornebex.common.ext.lazyViewModel
-import com.blankj.utilcode.util.o000OOo0
 import com.example.gemdungeon.R
 import com.example.gemdungeon.databinding.FragmentRegisterBinding
 import com.example.gemdungeon.ui.activity.CodeActivity
@@ -116,17 +116,17 @@ class RegisterFragment : BaseFragment() {
         // Checks run in this order and stop at the first failure, so only one tip shows per tap.
         // The phone must be exactly 11 characters; only the length is checked, not which
         // characters they are.
-        if (o000OOo0.OooO0oO(phone) || phone.length != 11) {
+        if (StringUtils.isEmpty(phone) || phone.length != 11) {
             PopTip.show("请输入正确的手机号")
             return
         }
 
-        if (o000OOo0.OooO0oO(pwd)) {
+        if (StringUtils.isEmpty(pwd)) {
             PopTip.show("请输入密码")
             return
         }
 
-        if (o000OOo0.OooO0oO(pwdAgain)) {
+        if (StringUtils.isEmpty(pwdAgain)) {
             PopTip.show("请再次输入密码")
             return
         }
