@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.EditText
+import com.example.gemdungeon.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +30,12 @@ class VerifyEditTextTest {
         assertEquals("1", code.getContent())
         focused().setText("7")
         assertEquals("17", code.getContent())
+    }
+
+    @Test
+    fun inputCountSetInTheLayoutMakesTheBoxes() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.inputCount, "6").build()
+        assertEquals(6, VerifyEditText(activity, attrs).childCount)
     }
 }

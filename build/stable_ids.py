@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
-"""Writes a values/public.xml that pins the ids of the given R.java, so that the table aapt
-builds agrees with it: each resource that the res folder defines, and every id (declared here)."""
+"""Pins the ids of the given R.java for aapt2 link --stable-ids, so that the table aapt2 builds
+agrees with it: each resource that the res folder defines, every attr (the R.styleable arrays hold
+their ids) and every id. Writes the stable-ids file and a values file that declares the ids."""
 import os, re, sys
 import xml.etree.ElementTree as ET
 
@@ -33,29 +34,34 @@ def defined(res):
     return found
 
 
-def main(r_java, res):
+def main(r_java, res, stable_ids, ids_xml):
     have = defined(res)
-    kind, out, ids = None, [], []
+    package = kind = None
+    out, ids = [], []
     for line in open(r_java, encoding='utf-8'):
+        m = re.match(r'\s*package ([\w.]+);', line)
+        if m:
+            package = m.group(1)
+            continue
         m = re.match(r'\s*public static final class (\w+)', line)
         if m:
             kind = m.group(1)
             continue
         m = re.match(r'\s*public static final int (\w+) = (-?\d+);', line)
-        # attr is left to aapt: aapt 1 must make attr the package's first type (0x7f01), and the
-        # given R.java has it at 0x7f04, so pinning it aborts with "First type is not attr!".
-        if not m or kind in ('styleable', 'attr'):
+        if not m or kind == 'styleable':
             continue
         name, value = m.group(1), int(m.group(2)) & 0xffffffff
         if kind == 'id':
             ids.append(f'  <item type="id" name="{name}"/>')
-        if kind == 'id' or (kind, name) in have:
+        if kind in ('id', 'attr') or (kind, name) in have:
             real = have.get((kind, name), name)
-            out.append(f'  <public type="{kind}" name="{real}" id="0x{value:08x}"/>')
-    print('<?xml version="1.0" encoding="utf-8"?>\n<resources>')
-    print('\n'.join(ids + out))
-    print('</resources>')
+            out.append(f'{package}:{kind}/{real} = 0x{value:08x}')
+    with open(stable_ids, 'w', encoding='utf-8') as f:
+        f.write('\n'.join(out) + '\n')
+    with open(ids_xml, 'w', encoding='utf-8') as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+        f.write('\n'.join(ids) + '\n</resources>\n')
 
 
 if __name__ == '__main__':
-    main(*sys.argv[1:3])
+    main(*sys.argv[1:5])
