@@ -26,9 +26,17 @@ object AppViewModelStore : ViewModelStoreOwner {
  * An app-scoped ViewModel: every page that asks for [VM] gets the same instance.
  */
 inline fun <reified VM : ViewModel> ComponentActivity.lazyAppViewModel(): Lazy<VM> = lazy {
-    ViewModelProvider(AppViewModelStore, ViewModelProvider.AndroidViewModelFactory.getInstance(application as Application))
-        .get(VM::class.java)
+    appViewModel(application, VM::class.java)
 }
+
+/** The same app-scoped ViewModel, for a fragment. */
+inline fun <reified VM : ViewModel> Fragment.lazyAppViewModel(): Lazy<VM> = lazy {
+    appViewModel(requireActivity().application, VM::class.java)
+}
+
+fun <VM : ViewModel> appViewModel(application: Application, modelClass: Class<VM>): VM =
+    ViewModelProvider(AppViewModelStore, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
+        .get(modelClass)
 
 private const val LAST_CLICK_TAG = 0x7e010002
 

@@ -32,17 +32,18 @@ class HomeFragment : BaseFragment() {
         showAdBanner(dataBinding.banner)
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListener() {
+        super.initListener()
         dataBinding.btnJoin.setOnSingleClickListener {
             startActivity(Intent(hostActivity, GameActivity::class.java))
         }
     }
 
-    override fun lazyInit() {
+    override fun onLazyLoad() {
+        super.onLazyLoad()
     }
 
-    override fun createObserver() {
+    override fun initObserver() {
         observe(getSharedViewModel().getGameInfo()) { data ->
             // A game status of 0 sends the user to the error screen
             if (data?.status == 0) {

@@ -54,8 +54,8 @@ class ItemFragment(private val position: Int) : BaseFragment() {
         }
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListener() {
+        super.initListener()
         // This lambda's position shadows the constructor parameter; here it is the adapter row
         // index.
         mExChangeAdapter.setOnItemSingleClickListener { _, _, position ->
@@ -70,7 +70,8 @@ class ItemFragment(private val position: Int) : BaseFragment() {
         }
     }
 
-    override fun lazyInit() {
+    override fun onLazyLoad() {
+        super.onLazyLoad()
     }
 
     private fun updateExChange() {

@@ -49,8 +49,8 @@ class LoginFragment : BaseFragment() {
         dataBinding.viewModel = viewModel
     }
 
-    override fun initEvent() {
-        super.initEvent()
+    override fun initListener() {
+        super.initListener()
         dataBinding.tvCode.setOnSingleClickListener {
             val phone = dataBinding.phoneEdit.text.toString()
             if (!StringUtils.isEmpty(phone) && phone.length == 11) {

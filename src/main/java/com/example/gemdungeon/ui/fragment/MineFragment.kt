@@ -58,14 +58,14 @@ class MineFragment : BaseFragment() {
         showAdBanner(dataBinding.banner)
     }
 
-    override fun initEvent() {
+    override fun initListener() {
         // 点击头像10次，打开开发者模式设置页面
         var clickIconCount = 0
         dataBinding.ivAvatar.setOnClickListener {
             clickIconCount++
             if (clickIconCount == 10) {
                 clickIconCount = 0
-                startActivity(Intent(activityOf, DevelopActivity::class.java))
+                startActivity(Intent(hostActivity, DevelopActivity::class.java))
             }
         }
 
@@ -75,7 +75,7 @@ class MineFragment : BaseFragment() {
             userIconClickCount++
             if (userIconClickCount == 5) {
                 userIconClickCount = 0
-                startActivity(Intent(activityOf, AppInfoActivity::class.java))
+                startActivity(Intent(hostActivity, AppInfoActivity::class.java))
             }
         }
 
@@ -111,9 +111,9 @@ class MineFragment : BaseFragment() {
                         sharedViewModel.getUserInfo().value = info
                     } else {
                         UserSession.clear()
-                        val intent = Intent(activityOf, MainActivity::class.java)
+                        val intent = Intent(hostActivity, MainActivity::class.java)
                         startActivity(intent)
-                        activityOf.finish()
+                        hostActivity.finish()
                     }
                 }
             })
@@ -124,7 +124,7 @@ class MineFragment : BaseFragment() {
                 PopTip.show("检测到您设备存在风险，请退出重试")
                 return@setOnSingleClickListener
             }
-            startActivity(Intent(activityOf, ExchangeActivity::class.java))
+            startActivity(Intent(hostActivity, ExchangeActivity::class.java))
         }
 
         // 幸运转盘
@@ -133,12 +133,12 @@ class MineFragment : BaseFragment() {
                 PopTip.show("检测到您设备存在风险，请退出重试")
                 return@setOnSingleClickListener
             }
-            startActivity(Intent(activityOf, WheelActivity::class.java))
+            startActivity(Intent(hostActivity, WheelActivity::class.java))
         }
 
         // 邀请好友
         dataBinding.llInvite.setOnSingleClickListener {
-            val intent = Intent(activityOf, InviteActivity::class.java)
+            val intent = Intent(hostActivity, InviteActivity::class.java)
             val bundle = Bundle()
             // Both values are force-unwrapped, so opening the invite page with no cached user or
             // no game key throws instead of opening with empty extras.
@@ -152,7 +152,7 @@ class MineFragment : BaseFragment() {
 
         // 收货地址
         dataBinding.llAddress.setOnSingleClickListener {
-            val intent = Intent(activityOf, AddressActivity::class.java)
+            val intent = Intent(hostActivity, AddressActivity::class.java)
             startActivity(intent)
         }
 
@@ -192,14 +192,14 @@ class MineFragment : BaseFragment() {
                                             if (it.isSuccess) {
                                                 UserSession.clear()
                                                 val intent =
-                                                    Intent(activityOf, MainActivity::class.java)
+                                                    Intent(hostActivity, MainActivity::class.java)
                                                 // NEW_TASK together with CLEAR_TASK drops every
                                                 // activity in the back stack, so Back cannot return
                                                 // to a logged-in screen after logout or deletion.
                                                 intent.flags =
                                                     Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                                                 startActivity(intent)
-                                                activityOf.finish()
+                                                hostActivity.finish()
                                             }
                                             PopTip.show(it.msg)
                                         }
@@ -223,17 +223,17 @@ class MineFragment : BaseFragment() {
                 "确认"
             ) {
                 UserSession.clear()
-                val intent = Intent(activityOf, MainActivity::class.java)
+                val intent = Intent(hostActivity, MainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(intent)
-                activityOf.finish()
+                hostActivity.finish()
                 true
             }
         }
 
         // 客服
         dataBinding.llService.setOnSingleClickListener {
-            val intent = Intent(activityOf, ServiceActivity::class.java)
+            val intent = Intent(hostActivity, ServiceActivity::class.java)
             val bundle = Bundle()
             // A missing user turns into the text "null" inside the string, for example
             // "null(null)", and a missing service URL prefix does the same.
@@ -253,7 +253,7 @@ class MineFragment : BaseFragment() {
         }
     }
 
-    override fun createObserver() {
+    override fun initObserver() {
         observe(sharedViewModel.getUserInfo()) {
             updateUserInfo(it)
         }
