@@ -1,7 +1,7 @@
 package com.example.gemdungeon.user
 
 import com.tornebex.common.utils.MmkvHelper
-import com.blankj.utilcode.util.o000OOo0
+import com.blankj.utilcode.util.StringUtils
 import com.bytedance.applog.AppLog
 import com.example.gemdungeon.bean.IpLocationBean
 import com.example.gemdungeon.info.UserInfo
@@ -55,7 +55,7 @@ object UserSession {
      * @return true表示已登录，false表示未登录
      */
     val isLogin: Boolean
-        get() = !o000OOo0.OooO0oO(token)
+        get() = !StringUtils.isEmpty(token)
 
     /**
      * 设置IP位置信息

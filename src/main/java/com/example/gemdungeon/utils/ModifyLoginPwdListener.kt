@@ -61,7 +61,7 @@ class ModifyLoginPwdListener(
                 deviceIdentifier = device,
                 androidId = deviceUuidFactory.uuid.toString()
             )
-            DataRepository.getInstance().resetPassword(data, binding.stringCallback(callback = ModifyLoginPwdResultCallback(modifySuccess, dialog)))
+            DataRepository.instance.resetPassword(data, binding.stringCallback(requestCallback = ModifyLoginPwdResultCallback(modifySuccess, dialog)))
         }
         // 切换新密码明文可见
         binding.modifyEye.setOnSingleClickListener {

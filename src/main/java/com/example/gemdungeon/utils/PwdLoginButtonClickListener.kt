@@ -54,11 +54,11 @@ class PwdLoginButtonClickListener(
             deviceIdentifier = device,
             androidId = androidId
         )
-        DataRepository.getInstance()
+        DataRepository.instance
             .loginWithPassword(
                 bean,
                 binding.stringCallback {
-                    setOnResult {
+                    onResult {
                         PopTip.show(it.msg)
                         if (it.isSuccess) {
                             val info = it.data?.let { data ->
@@ -71,7 +71,7 @@ class PwdLoginButtonClickListener(
                                     null
                                 }
                             }
-                            info ?: return@setOnResult
+                            info ?: return@onResult
                             UserSession.setToken(info.token_data?.token)
                             UserSession.setUserInfo(info)
                             PrivacyConfig.setBlackList(info.can_lottery == 0)

@@ -10,7 +10,7 @@ import com.tornebex.common.ext.loadDrawableResource
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.SpanUtils
 import com.example.gemdungeon.R
-import com.example.gemdungeon.bean.LoginBean
+import com.example.gemdungeon.bean.PwdLoginBean
 import com.example.gemdungeon.databinding.DialogPwdloginBinding
 import com.example.gemdungeon.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
@@ -78,13 +78,13 @@ class PwdLoginDialogListener(
                 return@clickNoRepeat
             }
 
-            val bean = LoginBean(phone, password)
-            val repository = DataRepository.get()
-            repository.pwdLogin(
+            val bean = PwdLoginBean(phone, password)
+            val repository = DataRepository.instance
+            repository.loginWithPassword(
                 bean, binding.stringCallback {
                     // The dialog closes and onLogin runs only inside the result callback, never on
                     // a failed request.
-                    setOnResult {
+                    onResult {
                         PopTip.show(it.msg)
                         closeDialog(dialog)
                         onLogin.invoke()

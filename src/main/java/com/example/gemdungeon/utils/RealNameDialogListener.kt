@@ -41,10 +41,10 @@ class RealNameDialogListener : FlyDialogCallback {
             // null, nothing is stored.
             UserSession.UserInfo?.real_name = name
             UserSession.UserInfo?.card_no = idcard
-            val repository = DataRepository.get()
+            val repository = DataRepository.instance
             repository.submitRealName(
                 bean, binding.stringCallback {
-                    setOnResult {
+                    onResult {
                         PopTip.show(it.msg)
                         // The dialog closes only after a result arrives, so repeated taps before
                         // that can send again.

@@ -5,7 +5,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import com.tornebex.common.ext.createStringCallback
+import com.tornebex.common.ext.stringCallback
 import com.tornebex.common.ext.getAppColor
 import com.tornebex.common.ext.getContext
 import com.blankj.utilcode.util.OooO0o
@@ -79,9 +79,9 @@ class RegisterDialogListener(
                         val utils = OooO0o.OooO0oo()
                         val data =
                             LoginBean(mobile, pwd, code, utils?.OooO0Oo()!!, factory.uuid.toString())
-                        DataRepository.getInstance().loginWithMobile(
+                        DataRepository.instance.loginWithMobile(
                             data,
-                            createStringCallback {
+                            stringCallback {
                                 onResult = { result ->
                                     PopTip.show(result.msg)
                                     if (result.isSuccess) {

@@ -24,12 +24,12 @@ class RegisterDialogSendCodeClick(
 
         //发送验证码
         val bean = CodeBean(phone, "mobilelogin")
-        val repository = DataRepository.get()
+        val repository = DataRepository.instance
         repository.sendSms(
             bean, binding.stringCallback {
                 // The result is only handed to o0000Ooo with the tag "wfx". Nothing is shown to
                 // the user.
-                setOnResult { o0000Ooo.OooOOO0("wfx", bean, it) }
+                onResult { o0000Ooo.OooOOO0("wfx", bean, it) }
             }
         )
         // The button is disabled and the countdown starts right after sending, before any reply

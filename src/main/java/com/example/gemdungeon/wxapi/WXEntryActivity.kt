@@ -3,7 +3,7 @@ package com.example.gemdungeon.wxapi
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.tornebex.common.ext.createStringCallback
+import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.o0000Ooo
 import com.example.gemdungeon.config.Config
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -72,7 +72,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             .append(Config.wxAppId).append("&secret=").append(Config.wxSecret)
             .append("&code=").append(code).append("&grant_type=authorization_code")
 
-        httpGetBuffer(stringBuffer, createStringCallback {
+        httpGetBuffer(stringBuffer, stringCallback {
             onResult = {
                 try {
                     val newData = JSONObject(it.parse<String>())
@@ -81,7 +81,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
                     httpGet(
                         url = "https://api.weixin.qq.com/sns/userinfo?access_token=${accessToken}&openid=${openId}",
-                        callback = createStringCallback {
+                        callback = stringCallback {
                             onResult = {
                                 try {
                                     val newData1 = JSONObject(it.parse<String>())

@@ -81,7 +81,7 @@ object NetErrorHandler {
             else -> {
                 // Checked or unknown errors, and a null throwable, land here; the text then
                 // depends on this check of the device network state.
-                val flag = NetworkUtils.Oooo0o0()
+                val flag = NetworkUtils.isConnected()
                 if (!flag) {
                     R.string.common_net_connect_failed.getFormattedString()
                 } else {

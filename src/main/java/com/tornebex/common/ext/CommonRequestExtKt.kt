@@ -86,7 +86,7 @@ fun Any.stringCallback(
 
             // With no network the request is cancelled and a synthetic failure is delivered later,
             // so callers still see onResult and onFinish in order.
-            if (!NetworkUtils.Oooo0o0()) {
+            if (!NetworkUtils.isConnected()) {
                 FlyHttp.cancelSubscription(disposable)
 
                 // The 100 ms delay lets onStart return before onError and onFinish run on the

@@ -100,7 +100,7 @@ object CommonReportHelper {
             .build()
             .execute(stringCallback(false) {
                 // onResult is called for every result here, success or not.
-                setOnResult { onResult.invoke(it) }
+                onResult { onResult.invoke(it) }
             })
     }
 
@@ -122,7 +122,7 @@ object CommonReportHelper {
             .build()
             .execute(stringCallback(false) {
                 // Same as reportAction: onResult gets every result, including failures.
-                setOnResult { onResult.invoke(it) }
+                onResult { onResult.invoke(it) }
             })
     }
 
@@ -180,7 +180,7 @@ object CommonReportHelper {
             .setPrintEnable(isPrintEnable)
             .build()
             .execute(stringCallback(false) {
-                setOnResult { result ->
+                onResult { result ->
                     if (result.isSuccess) {
                         AppCache.isNewUploadEquip = false
                         // Both success paths clear isNewUploadEquip, but isUploadEquipWithUpid is

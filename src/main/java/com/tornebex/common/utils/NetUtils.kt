@@ -40,7 +40,7 @@ object NetUtils {
         request.baseRequest()
 
         request.build().execute(stringCallback(useCache) {
-            setOnResult { response ->
+            onResult { response ->
                 val responseString = response.response?.body
                 // A missing body or unparsable JSON both lead to callback(null).
                 val data: HwMarketResponse? = if (responseString != null) {
@@ -58,7 +58,7 @@ object NetUtils {
                 }
                 if (data == null) {
                     callback.invoke(null)
-                    return@setOnResult
+                    return@onResult
                 }
 
                 // The first entry whose package name equals packageName is returned; if none
@@ -67,7 +67,7 @@ object NetUtils {
                     for (lData in layoutData.dataList) {
                         if (packageName == lData.packageName) {
                             callback.invoke(lData)
-                            return@setOnResult
+                            return@onResult
                         }
                     }
                 }

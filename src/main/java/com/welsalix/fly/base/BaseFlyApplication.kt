@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import com.welsalix.fly.base.delegate.OooO0O0
+import com.welsalix.fly.di.module.AppComponent
+import com.welsalix.fly.di.module.AppComponentImpl
 import com.welsalix.fly.di.module.o00Oo0
 import com.welsalix.fly.integration.OooO00o
 
@@ -19,6 +21,9 @@ open class BaseFlyApplication : Application() {
     private var modules: List<OooO00o> = emptyList()
     lateinit var globalConfig: o00Oo0
         private set
+    /** The framework's object graph, made from [globalConfig]; FlyHttp runs on its OkHttpClient. */
+    lateinit var appComponent: AppComponent
+        private set
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
@@ -29,11 +34,13 @@ open class BaseFlyApplication : Application() {
             it.OooO0O0(base, lifecycles)
         }
         globalConfig = builder.build()
+        appComponent = AppComponentImpl(this, globalConfig)
         lifecycles.forEach { it.attachBaseContext(base) }
     }
 
     override fun onCreate() {
         super.onCreate()
+        appComponent.imageLoaderConfig()
         lifecycles.forEach { it.OooO00o(this) }
     }
 

@@ -80,7 +80,7 @@ class AddressActivity : BaseActivity() {
     private fun requestAddressList() {
         DataRepository.instance.getAddressList(this.stringCallback {
             onResult {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     // The list is replaced wholesale only on success; on failure the previous
                     // contents and adapter data stay as they were.
                     addressList =

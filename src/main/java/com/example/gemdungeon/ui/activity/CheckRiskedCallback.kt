@@ -7,6 +7,6 @@ import com.tornebex.common.ext.RequestCallbacks
  */
 internal class CheckRiskedCallback(private val activity: WheelActivity) : (RequestCallbacks) -> Unit {
     override fun invoke(stringCallback: RequestCallbacks) {
-        stringCallback.setOnResult(CheckRiskedHandler(activity))
+        stringCallback.onResult(CheckRiskedHandler(activity))
     }
 }

@@ -3,7 +3,7 @@ package com.example.gemdungeon.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.tornebex.common.ext.createStringCallback
+import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.OooO0o
 import com.blankj.utilcode.util.o0000Ooo
 import com.example.gemdungeon.R
@@ -77,8 +77,8 @@ class CodeActivity :
                     )
                     DataRepository.instance.verificationLogin(
                         loginBean,
-                        this@CodeActivity.createStringCallback {
-                            setOnResult {
+                        this@CodeActivity.stringCallback {
+                            onResult {
                                 PopTip.show(it.msg)
                                 if (it.isSuccess) {
                                     // A missing or unparsable data payload leaves userInfo null,
@@ -120,8 +120,8 @@ class CodeActivity :
                     )
                     DataRepository.instance.loginWithMobile(
                         loginBean,
-                        this@CodeActivity.createStringCallback {
-                            setOnResult {
+                        this@CodeActivity.stringCallback {
+                            onResult {
                                 PopTip.show(it.msg)
                                 if (it.isSuccess) {
                                     val userInfo: UserInfo? = it.data?.let { data ->
@@ -243,8 +243,8 @@ class CodeActivity :
 
         DataRepository.instance.sendSms(
             codeBean!!,
-            createStringCallback {
-                setOnResult {
+            stringCallback {
+                onResult {
                     o0000Ooo.OooOOO0("wfx", codeBean, it)
                 }
             },

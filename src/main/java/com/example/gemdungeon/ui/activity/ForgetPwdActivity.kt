@@ -94,7 +94,7 @@ class ForgetPwdActivity : BaseActivity() {
 
                     val deviceUuidFactory = DeviceUuidFactory(this)
 
-                    DataRepository.getInstance().resetPassword(
+                    DataRepository.instance.resetPassword(
                         ModifyPwdBean(
                             phone,
                             code,
@@ -103,7 +103,7 @@ class ForgetPwdActivity : BaseActivity() {
                             deviceUuidFactory.uuid.toString()
                         ), stringCallback {
                             //setOnResult表示收到请求的结果
-                            setOnResult {
+                            onResult {
                                 PopTip.show(it.msg)
 
                                 //请求成功或提示重置成功后回到主页

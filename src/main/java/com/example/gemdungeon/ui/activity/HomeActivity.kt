@@ -236,7 +236,7 @@ class HomeActivity : BaseActivity() {
 
     fun checkUpdate() {
         runOnBackground {
-            DataRepository.instance.checkUpdate(
+            DataRepository.instance.getVersion(
                 OooO0o.OooO0oo()?.OooO0Oo()!!,
                 stringCallback {
                     onResult = { result ->

@@ -97,7 +97,7 @@ class LaunchActivity : BaseActivity() {
         DataRepository.instance.getGame(
             com.blankj.utilcode.util.OooO0o.OooO0oo()?.OooO0Oo()!!,
             stringCallback {
-                onSuccess { result ->
+                onResult { result ->
                     if (result.isSuccess) {
                         val gameInfo = GsonFactory.fromJson<GameInfo>(result.data)
                         if (gameInfo != null) {
@@ -207,7 +207,7 @@ class LaunchActivity : BaseActivity() {
 
     private fun requestUserInfo() {
         DataRepository.instance.getUserInfo(stringCallback {
-            onSuccess {
+            onResult {
                 if (TextUtils.equals(it.msg, "获取成功")) {
                     val userInfo = GsonFactory.fromJson<UserInfo>(it.data)
                     UserSession.userInfo = userInfo
@@ -231,7 +231,7 @@ class LaunchActivity : BaseActivity() {
                 DataRepository.instance.queryIpLocation(
                     publicIp.toString(),
                     stringCallback {
-                        onSuccess {
+                        onResult {
                             val list = Gson().fromJson<List<IpLocationBean>>(
                                 it.data,
                                 object : TypeToken<List<IpLocationBean>>() {}.type

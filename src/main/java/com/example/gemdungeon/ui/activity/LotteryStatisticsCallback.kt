@@ -21,7 +21,7 @@ internal class LotteryStatisticsCallback(
         when {
             // Success needs both the success flag and this exact server message; any other message
             // takes the toast branch.
-            it.isSuccess() && TextUtils.equals(it.msg, "点击成功") -> {
+            it.isSuccess && TextUtils.equals(it.msg, "点击成功") -> {
                 val mLotteryBeanTemp: UserLotteryBean? = parseData(it, UserLotteryTypeToken().type)
                 // A missing or unparsable payload ends handling silently, leaving the requesting
                 // flag unchanged.

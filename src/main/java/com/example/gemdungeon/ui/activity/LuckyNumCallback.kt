@@ -12,7 +12,7 @@ internal class LuckyNumCallback(
     private val activity: WheelActivity
 ) : (ResultResponse) -> Unit {
     override fun invoke(it: ResultResponse) {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             // A success response with missing or malformed data throws here because of the
             // non-null assertion.
             val lottery: LuckyNumBean = parseData<LuckyNumBean>(it, LuckyNumTypeToken().type)!!

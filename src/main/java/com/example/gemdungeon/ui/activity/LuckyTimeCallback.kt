@@ -6,5 +6,5 @@ import com.tornebex.common.ext.RequestCallbacks
  * Registers the dropping handler, so the lucky-time reply is ignored.
  */
 internal val LuckyTimeCallback: (RequestCallbacks) -> Unit = {
-    it.setOnResult(LuckyTimeResultIgnorer)
+    it.onResult(LuckyTimeResultIgnorer)
 }

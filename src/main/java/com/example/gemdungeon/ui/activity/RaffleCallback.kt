@@ -11,6 +11,6 @@ internal class RaffleCallback(
      * Only the result handler is registered; the other request callbacks keep their defaults.
      */
     override fun invoke(callback: RequestCallbacks) {
-        callback.setOnResult(RaffleResultCallback(activity, isNotGroMoreAd))
+        callback.onResult(RaffleResultCallback(activity, isNotGroMoreAd))
     }
 }

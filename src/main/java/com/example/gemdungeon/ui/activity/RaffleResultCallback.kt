@@ -25,7 +25,7 @@ internal class RaffleResultCallback(
         when {
             // Success needs both the success flag and this exact server message; any other message
             // is shown as a toast.
-            result.isSuccess() && TextUtils.equals(result.msg, "点击成功") -> {
+            result.isSuccess && TextUtils.equals(result.msg, "点击成功") -> {
                 val mLotteryBeanTemp: UserLotteryBean? = parseData(result, UserLotteryTypeToken().type)
                 // A missing or unparsable payload ends handling silently, without a prompt or a
                 // report.

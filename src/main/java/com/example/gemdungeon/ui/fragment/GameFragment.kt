@@ -105,7 +105,7 @@ class GameFragment : BaseFragment() {
         // Remaining milliseconds are formatted as a Date in "mm:ss", so the minutes field wraps at
         // 60: a 61-minute wait shows 01:00.
         timeFormat = SimpleDateFormat("mm:ss")
-        DataRepository.getInstance().getCountDown(stringCallback {
+        DataRepository.instance.getCountDown(stringCallback {
             onResult {
                 if (it.isSuccess) {
                     // The stored deadline comes from the server countdown; a failed request leaves
@@ -129,7 +129,7 @@ class GameFragment : BaseFragment() {
     fun checkRisked() {
         runOnBackground {
             val networkOfflineFlag = getNetworkOfflineFlag()
-            DataRepository.getInstance().checkRiskIdentification(SecurityDevice.getInstance().deviceToken.token,networkOfflineFlag,stringCallback {
+            DataRepository.instance.checkRiskIdentification(SecurityDevice.getInstance().deviceToken.token,networkOfflineFlag,stringCallback {
                 onResult{
                     // A mark_code of 1 bans the user. Any other value, including a failed parse,
                     // loads the draw count and sets up ads. A failed request does neither.
@@ -168,7 +168,7 @@ class GameFragment : BaseFragment() {
 
         adReward.initLoader(hostActivity)
 
-        DataRepository.getInstance().getCountDown(stringCallback {
+        DataRepository.instance.getCountDown(stringCallback {
             onResult {
                 if (it.isSuccess) {
                     val nextTimeBean = parse<NextTimeBean>(it.data)!!
@@ -267,7 +267,7 @@ class GameFragment : BaseFragment() {
         val userInfo = UserSession.getUserInfo()
         if (userInfo!=null){
             val userId = userInfo.user_id
-            DataRepository.getInstance().banUser(userId.toString(),stringCallback {
+            DataRepository.instance.banUser(userId.toString(),stringCallback {
                 onResult {
                     // The device is blacklisted only when the request succeeds and the code is
                     // 200. Without a logged-in user, nothing is sent.
@@ -355,13 +355,13 @@ class GameFragment : BaseFragment() {
 
         // 上报打点数据
         if (!noAd) {
-            DataRepository.getInstance().getRaffleStatistics(aes, stringCallback {
+            DataRepository.instance.getRaffleStatistics(aes, stringCallback {
                 onResult {
                     rewardedCallBack(it)
                 }
             })
         } else {
-            DataRepository.getInstance().getRaffleStatisticsFail(aes, networkOfflineFlag,stringCallback {
+            DataRepository.instance.getRaffleStatisticsFail(aes, networkOfflineFlag,stringCallback {
                 onResult {
                     rewardedCallBack(it)
                 }
@@ -375,7 +375,7 @@ class GameFragment : BaseFragment() {
             return
         }
 
-        DataRepository.getInstance().clickLottery(stringCallback {
+        DataRepository.instance.clickLottery(stringCallback {
             onResult {
                 hideLoading()
                 // Success needs both isSuccess and the exact message "点击成功". Any other reply shows
@@ -399,7 +399,7 @@ class GameFragment : BaseFragment() {
                     // The absolute deadline is saved locally and also pushed with setCountDown.
                     // The server reply to that push is ignored.
                     setLastRequestTime(System.currentTimeMillis() + getLastShowTime())
-                    DataRepository.getInstance().setCountDown(
+                    DataRepository.instance.setCountDown(
                         getLastRequestTime(),
                         stringCallback { onResult { } })
 
@@ -425,7 +425,7 @@ class GameFragment : BaseFragment() {
             return
         }
 
-        DataRepository.getInstance().clickLottery(stringCallback {
+        DataRepository.instance.clickLottery(stringCallback {
             onResult {
                 hideLoading()
                 if (it.isSuccess && TextUtils.equals(it.msg, "点击成功")) {
@@ -444,7 +444,7 @@ class GameFragment : BaseFragment() {
                     // server.
                     setLastShowTime(random)
                     setLastRequestTime(System.currentTimeMillis() + getLastShowTime())
-                    DataRepository.getInstance().setCountDown(
+                    DataRepository.instance.setCountDown(
                         getLastRequestTime(),
                         stringCallback { onResult { } })
 
@@ -552,7 +552,7 @@ class GameFragment : BaseFragment() {
     }
 
     fun requestUserLotteryStatisticsNum() {
-        DataRepository.getInstance().getRaffleStatisticsNum(
+        DataRepository.instance.getRaffleStatisticsNum(
             stringCallback {
                 onResult {
                   if (it.isSuccess){

@@ -75,9 +75,9 @@ class ItemFragment(private val position: Int) : BaseFragment() {
 
     private fun updateExChange() {
         runOnUi {
-            DataRepository.getInstance().getExChangeList(
+            DataRepository.instance.getGoodList(
                 stringCallback {
-                    setOnResult { response ->
+                    onResult { response ->
                         if (response.isSuccess) {
                             // Gson can return null despite the declared non-null type, for example
                             // on empty data, which is why the null-or-empty check follows.
@@ -105,9 +105,9 @@ class ItemFragment(private val position: Int) : BaseFragment() {
 
     private fun updateExChangeMy() {
         runOnUi {
-            DataRepository.getInstance()
-                .getExChangeMyList(pageSize.toString(), stringCallback {
-                    setOnResult { response ->
+            DataRepository.instance
+                .getRecordList(pageSize.toString(), stringCallback {
+                    onResult { response ->
                         if (response.isSuccess) {
                             val itemList: List<ExChangeMyItemBean> =
                                 Gson().fromJson(

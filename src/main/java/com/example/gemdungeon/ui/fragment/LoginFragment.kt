@@ -157,7 +157,7 @@ class LoginFragment : BaseFragment() {
             OooO0o.OooO0oo()?.OooO0Oo()!!
         )
 
-        DataRepository.getInstance().loginWithPassword(bean, stringCallback {
+        DataRepository.instance.loginWithPassword(bean, stringCallback {
             onResult { message ->
                 PopTip.show(message.msg)
                 if (!message.isSuccess) {

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.tornebex.common.ext.createStringCallback
+import com.tornebex.common.ext.stringCallback
 import com.tornebex.common.ext.loadCircleImage
 import com.blankj.utilcode.util.OooO0o
 import com.example.gemdungeon.R
@@ -81,8 +81,8 @@ class MineFragment : BaseFragment() {
 
         dataBinding.ivRefresh.setOnSingleClickListener {
             showLoading()
-            DataRepository.getInstance().getUserInfo(createStringCallback {
-                setOnResult {
+            DataRepository.instance.getUserInfo(stringCallback {
+                onResult {
                     hideLoading()
                     // Only this exact message string counts as success; any other reply, including
                     // a transport-level success with a different message, is treated as a dead
@@ -100,7 +100,7 @@ class MineFragment : BaseFragment() {
                         }
                         // Missing or unparsable data leaves the cached session and the shared user
                         // info untouched, so the screen keeps showing the previous values.
-                        info ?: return@setOnResult
+                        info ?: return@onResult
                         UserSession.setUserInfo(info)
                         // The blacklist flag is recomputed on every refresh: a can_lottery of 0
                         // sets it, any other value clears it, and the exchange and wheel entries
@@ -183,9 +183,9 @@ class MineFragment : BaseFragment() {
                             getString(R.string.destory_user_hint2), getString(R.string.ok), getString(R.string.cancel)
                         ).apply {
                             setOkButtonClickListener { dialog, v ->
-                                DataRepository.getInstance()
-                                    .destroyUser(this@MineFragment.createStringCallback {
-                                        setOnResult {
+                                DataRepository.instance
+                                    .destroyUser(this@MineFragment.stringCallback {
+                                        onResult {
                                             // The message from the server is shown whether or not
                                             // the account was deleted; on success the session is
                                             // cleared and the task is rebuilt from MainActivity.
@@ -320,9 +320,9 @@ class MineFragment : BaseFragment() {
 
     private fun inviteIncome() {
         runOnBackground {
-            DataRepository.getInstance()
-                .getInviteIncome(createStringCallback {
-                    setOnResult {
+            DataRepository.instance
+                .getDistributionIncome(stringCallback {
+                    onResult {
                         // Both the success flag and code 200 must hold; the parsed bean is not
                         // used after this point.
                         if (it.isSuccess && it.code == 200) {

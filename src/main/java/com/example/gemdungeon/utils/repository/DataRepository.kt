@@ -65,6 +65,16 @@ class DataRepository : RepositoryApi {
             .execute(callback)
     }
 
+    /**
+     * Deletes the signed-in account; like logout, the token header alone names it.
+     */
+    override fun <T> destroyUser(callback: Callback<T>): Disposable? {
+        return FlyHttp.post("https://api.server.example/index.php?s=/api/User/destroyUser")
+            .headers("token", UserSession.token)
+            .build()
+            .execute(callback)
+    }
+
     override fun <T> verificationLogin(bean: VerificationLoginBean, callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://api.server.example/index.php?s=/api/User/verificationLogin")
             .headers("token", UserSession.token)

@@ -31,6 +31,8 @@ interface RepositoryApi {
 
     fun <T> logout(callback: Callback<T>): Disposable?
 
+    fun <T> destroyUser(callback: Callback<T>): Disposable?
+
     fun <T> verificationLogin(bean: VerificationLoginBean, callback: Callback<T>): Disposable?
 
     fun <T> resetPassword(modifyPwdBean: ModifyPwdBean, callback: Callback<T>): Disposable?

@@ -10,9 +10,9 @@ import retrofit2.Retrofit
  * The global configuration the ConfigModules fill through its builder OooO00o: how the framework
  * builds its OkHttp client, Retrofit and Gson, and the image loader's strategy.
  */
-class o00Oo0 private constructor(builder: OooO00o) {
+class o00Oo0 private constructor(builder: OooO00o) : ApiModule.GlobalConfigModule {
     val imageLoaderStrategy: BaseImageLoaderStrategy<*>? = builder.imageLoaderStrategy
-    val okHttpConfiguration: ((Context, OkHttpClient.Builder) -> Unit)? = builder.okHttpConfiguration
+    override val okHttpConfiguration: ((Context, OkHttpClient.Builder) -> Unit)? = builder.okHttpConfiguration
     val retrofitConfiguration: ((Context, Retrofit.Builder) -> Unit)? = builder.retrofitConfiguration
     val gsonConfiguration: ((Context, GsonBuilder) -> Unit)? = builder.gsonConfiguration
 

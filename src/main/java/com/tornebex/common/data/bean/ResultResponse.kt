@@ -1,0 +1,18 @@
+package com.tornebex.common.data.bean
+
+import com.welsalix.fly.http.model.Response
+
+/**
+ * A server reply as stringCallback parses it: the {code, msg, data} of the JSON body (data as its
+ * JSON text), or, when the request failed, NetErrorHandler's message and the exception.
+ */
+data class ResultResponse(
+    val code: Int = 0,
+    val msg: String = "",
+    val data: String? = null,
+    val exception: Throwable? = null,
+    val response: Response<String>? = null,
+) {
+    /** The server answers code 200 for a request it carried out. */
+    val isSuccess: Boolean get() = code == 200
+}
