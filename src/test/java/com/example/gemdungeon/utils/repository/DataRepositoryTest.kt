@@ -11,6 +11,7 @@ import com.example.gemdungeon.bean.ModifyPwdBean
 import com.example.gemdungeon.bean.PwdLoginBean
 import com.example.gemdungeon.server.GameServer
 import com.example.gemdungeon.user.UserSession
+import com.tornebex.common.R
 import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.stringCallback
 import com.welsalix.fly.base.BaseFlyApplication
@@ -144,7 +145,7 @@ class DataRepositoryTest {
 
     @Test
     fun failuresEndInNetErrorHandlersMessage() {
-        val connectFailed = app.getString(com.tornebex.common.R.string.common_net_connect_failed)
+        val connectFailed = app.getString(R.string.common_net_connect_failed)
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
@@ -153,6 +154,9 @@ class DataRepositoryTest {
         assertTrue(server.requests.isEmpty())
 
         shadowOf(connectivity).setActiveNetworkInfo(network)
+        val missing = call { FlyHttp.get("https://api.server.example/index.php?s=/api/Game/none").build().execute(it) }
+        assertEquals(app.getString(R.string.common_net_connect_service_timeout), missing.msg)
+
         val closedPort = ServerSocket(0).use { it.localPort }
         System.setProperty(FlyHttp.SERVER_PROPERTY, "http://127.0.0.1:$closedPort")
         val refused = call { repository.getGame("com.example.gemdungeon", it) }
