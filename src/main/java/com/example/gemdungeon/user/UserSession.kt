@@ -1,7 +1,7 @@
 package com.example.gemdungeon.user
 
-import com.blankj.utilcode.util.StringUtils
 import com.tornebex.common.utils.MmkvHelper
+import com.blankj.utilcode.util.StringUtils
 import com.bytedance.applog.AppLog
 import com.example.gemdungeon.bean.IpLocationBean
 import com.example.gemdungeon.info.UserInfo

@@ -1,15 +1,15 @@
 package com.example.gemdungeon.utils
 
 import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.AppUtils
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import com.tornebex.common.ext.createStringCallback
+import com.tornebex.common.ext.stringCallback
 import com.tornebex.common.ext.appColor
 import com.tornebex.common.ext.getContext
-import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.example.gemdungeon.R
 import com.example.gemdungeon.bean.LoginBean
@@ -79,9 +79,9 @@ class RegisterDialogListener(
                         val utils = AppUtils.getAppInfo()
                         val data =
                             LoginBean(mobile, pwd, code, utils?.packageName!!, factory.uuid.toString())
-                        DataRepository.getInstance().loginWithMobile(
+                        DataRepository.instance.loginWithMobile(
                             data,
-                            createStringCallback {
+                            stringCallback {
                                 onResult = { result ->
                                     PopTip.show(result.msg)
                                     if (result.isSuccess) {

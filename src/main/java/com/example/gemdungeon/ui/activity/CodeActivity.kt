@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.AppUtils
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.tornebex.common.ext.createStringCallback
+import com.tornebex.common.ext.stringCallback
 import com.example.gemdungeon.R
 import com.example.gemdungeon.bean.CodeBean
 import com.example.gemdungeon.bean.LoginBean
@@ -77,8 +77,8 @@ class CodeActivity :
                     )
                     DataRepository.instance.verificationLogin(
                         loginBean,
-                        this@CodeActivity.createStringCallback {
-                            setOnResult {
+                        this@CodeActivity.stringCallback {
+                            onResult {
                                 PopTip.show(it.msg)
                                 if (it.isSuccess) {
                                     // A missing or unparsable data payload leaves userInfo null,
@@ -120,8 +120,8 @@ class CodeActivity :
                     )
                     DataRepository.instance.loginWithMobile(
                         loginBean,
-                        this@CodeActivity.createStringCallback {
-                            setOnResult {
+                        this@CodeActivity.stringCallback {
+                            onResult {
                                 PopTip.show(it.msg)
                                 if (it.isSuccess) {
                                     val userInfo: UserInfo? = it.data?.let { data ->
@@ -243,8 +243,8 @@ class CodeActivity :
 
         DataRepository.instance.sendSms(
             codeBean!!,
-            createStringCallback {
-                setOnResult {
+            stringCallback {
+                onResult {
                     LogUtils.iTag("wfx", codeBean, it)
                 }
             },

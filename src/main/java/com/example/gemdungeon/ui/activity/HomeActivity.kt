@@ -236,7 +236,7 @@ class HomeActivity : BaseActivity() {
 
     fun checkUpdate() {
         runOnBackground {
-            DataRepository.instance.checkUpdate(
+            DataRepository.instance.getVersion(
                 AppUtils.getAppInfo()?.packageName!!,
                 stringCallback {
                     onResult = { result ->

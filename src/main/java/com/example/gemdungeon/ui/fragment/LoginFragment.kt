@@ -157,7 +157,7 @@ class LoginFragment : BaseFragment() {
             AppUtils.getAppInfo()?.packageName!!
         )
 
-        DataRepository.getInstance().loginWithPassword(bean, stringCallback {
+        DataRepository.instance.loginWithPassword(bean, stringCallback {
             onResult { message ->
                 PopTip.show(message.msg)
                 if (!message.isSuccess) {
