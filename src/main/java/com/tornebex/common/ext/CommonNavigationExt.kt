@@ -36,9 +36,9 @@ fun CommonFragment.jumpFragment(
     block: NavOptions.Builder.() -> Unit = {}
 ) {
     // When the fragment's state is already saved, navigating now can throw, so the call is
-    // deferred on the context's lifecycle until it resumes again.
+    // deferred on the fragment's lifecycle until it resumes again.
     when (isStateSaved) {
-        true -> context.lifecycleScope.launchWhenResumed {
+        true -> lifecycleScope.launchWhenResumed {
             navigateNow(
                 resId,
                 popUpToId,
@@ -110,7 +110,7 @@ private fun navigateNow(
 
     if (popUpToId != -1) {
         // The third argument is false, so the popped destinations do not have their state saved.
-        navBuilder.setPopUpTo(popUpToId, popUpToInclusive, false)
+        navBuilder.setPopUpTo(popUpToId, popUpToInclusive)
     }
     navBuilder.setLaunchSingleTop(singleTop)
     // The caller's block runs last, so it can override the default slide animations, the pop-up
@@ -152,7 +152,7 @@ private fun navigateNow(
         .setPopExitAnim(R.anim.slide_out_right)
 
     if (popUpToId != -1) {
-        navBuilder.setPopUpTo(popUpToId, popUpToInclusive, false)
+        navBuilder.setPopUpTo(popUpToId, popUpToInclusive)
     }
     navBuilder.setLaunchSingleTop(singleTop)
     navBuilder.block()
