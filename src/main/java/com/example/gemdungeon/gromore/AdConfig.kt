@@ -27,7 +27,7 @@ object AdConfig {
     const val rewardIdKey = "GM_REWARD_ID"
 
     /*应用ID*/
-    fun getAppId() = MmkvHelper.getStringWithDefault(appIdKey, "0000000")
+    fun getAppId() = MmkvHelper.getString(appIdKey, "0000000")
 
     fun setAppId(value: String?) = MmkvHelper.putString(appIdKey, value)
 

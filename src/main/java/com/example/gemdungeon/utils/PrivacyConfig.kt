@@ -1,25 +1,25 @@
 package com.example.gemdungeon.utils
 
-import com.tornebex.common.utils.KvUtils
+import com.tornebex.common.utils.MmkvHelper
 
 object PrivacyConfig {
     const val SHOW_PRIVACY_KEY = "IS_SHOW_PRIVACY"
     const val BLACK_LIST_KEY = "IS_BLACK_LIST"
     fun isShowPrivacy(): Boolean {
         // Defaults to true, so the privacy dialog shows until something stores false.
-        return KvUtils.getBoolean(SHOW_PRIVACY_KEY, true)
+        return MmkvHelper.getBoolean(SHOW_PRIVACY_KEY, true)
     }
 
     fun setShowPrivacy(isShow: Boolean) {
-        KvUtils.putBoolean(SHOW_PRIVACY_KEY, isShow)
+        MmkvHelper.putBoolean(SHOW_PRIVACY_KEY, isShow)
     }
 
     fun isBlackList(): Boolean {
         // Defaults to false until setBlackList stores true.
-        return KvUtils.getBoolean(BLACK_LIST_KEY, false)
+        return MmkvHelper.getBoolean(BLACK_LIST_KEY, false)
     }
 
     fun setBlackList(isBlackList: Boolean) {
-        KvUtils.putBoolean(BLACK_LIST_KEY, isBlackList)
+        MmkvHelper.putBoolean(BLACK_LIST_KEY, isBlackList)
     }
 }

@@ -1,7 +1,7 @@
 package com.example.gemdungeon.utils
 
 import com.blankj.utilcode.util.TimeUtils
-import com.tornebex.common.utils.KvUtils
+import com.tornebex.common.utils.MmkvHelper
 
 object RateCheckHelper {
     const val CHECK_TIME_KEY = "CHECK_TIME"
@@ -9,16 +9,16 @@ object RateCheckHelper {
     const val CHECK_IS_CAN_KEY = "CHECK_IS_CAN"
 
     fun getCheckTime(): Long? {
-        return KvUtils.getLong(CHECK_TIME_KEY)
+        return MmkvHelper.getLong(CHECK_TIME_KEY)
     }
 
     fun setCheckTime(time: Long?) {
         // A null time is stored as 0.
-        KvUtils.putLong(CHECK_TIME_KEY, time ?: 0L)
+        MmkvHelper.putLong(CHECK_TIME_KEY, time ?: 0L)
     }
 
     fun setCheckCount(count: Int) {
-        KvUtils.putInt(CHECK_COUNT_KEY, count)
+        MmkvHelper.putInt(CHECK_COUNT_KEY, count)
     }
 
     // Returns the stored count and records one more check; starts over with a new check time otherwise
@@ -26,7 +26,7 @@ object RateCheckHelper {
         // The count is kept only when a check time exists and passes TimeUtils.isToday; otherwise
         // the count resets.
         val currentCount = if (getCheckTime() != null && TimeUtils.isToday(getCheckTime()!!)) {
-            KvUtils.getInt(CHECK_COUNT_KEY, 0)
+            MmkvHelper.getInt(CHECK_COUNT_KEY, 0)
         } else {
             setCheckTime(TimeUtils.getNowMills())
             0

@@ -247,7 +247,7 @@ class AdRewardUtils {
 
         override fun onVideoError() {
             LogUtils.dTag("ads", "reward ad error")
-            EventTracker.trackAdResult(AD_TYPE_REWARD, result = "fail")
+            EventTracker.trackAdResult(AD_TYPE_REWARD, status = "fail")
             errorListener()
         }
 
