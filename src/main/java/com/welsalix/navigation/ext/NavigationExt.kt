@@ -41,14 +41,15 @@ fun <VM : ViewModel> appViewModel(application: Application, modelClass: Class<VM
 private const val LAST_CLICK_TAG = 0x7e010002
 
 /**
- * True while a click on this view comes within [interval] ms of the last one let through.
+ * True when a click on this view is let through: it comes [interval] ms or more after the last one
+ * let through (AdapterExt runs the action on true).
  */
 fun View.isDebounced(interval: Long): Boolean {
     val now = System.currentTimeMillis()
     val last = getTag(LAST_CLICK_TAG) as? Long ?: 0L
-    if (now - last < interval) return true
+    if (now - last < interval) return false
     setTag(LAST_CLICK_TAG, now)
-    return false
+    return true
 }
 
 /**
@@ -62,7 +63,7 @@ fun Fragment.OooOOoo(
     extras: Navigator.Extras? = null,
     interval: Long = 500L,
 ) {
-    if (requireView().isDebounced(interval)) return
+    if (!requireView().isDebounced(interval)) return
     NavHostFragment.findNavController(this).navigate(resId, args, navOptions, extras)
 }
 
@@ -83,7 +84,7 @@ fun Activity.OooO0Oo(
     extras: Navigator.Extras? = null,
     interval: Long = 500L,
 ) {
-    if (findViewById<View>(viewId).isDebounced(interval)) return
+    if (!findViewById<View>(viewId).isDebounced(interval)) return
     Navigation.findNavController(this, viewId).navigate(resId, args, navOptions, extras)
 }
 

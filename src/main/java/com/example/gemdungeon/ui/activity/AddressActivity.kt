@@ -3,7 +3,7 @@ package com.example.gemdungeon.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.tornebex.common.ext.setOnItemSingleClickListener
+import com.tornebex.common.ext.setOnItemClickDebounced
 import com.tornebex.common.ext.setupRecyclerView
 import com.tornebex.common.ext.stringCallback
 import com.example.gemdungeon.R
@@ -40,15 +40,15 @@ class AddressActivity : BaseActivity() {
     }
 
     override fun initListeners() {
-        dataBinding.addressBack.setOnSingleClickListener {
+        dataBinding.backButton.setOnSingleClickListener {
             finish()
         }
-        dataBinding.addressAdd.setOnSingleClickListener {
+        dataBinding.addButton.setOnSingleClickListener {
             val intent = Intent(this, AddressChildActivity::class.java)
             startActivity(intent)
         }
 
-        adapter.setOnItemSingleClickListener { _, _, position ->
+        adapter.setOnItemClickDebounced { _, _, position ->
             val addressBean = addressList.getOrNull(position)?.let {
                 // The trailing "0" is passed as the bean's last constructor argument for every
                 // list pick.
@@ -56,7 +56,7 @@ class AddressActivity : BaseActivity() {
             }
             if (isExchangeFragment) {
                 // Opened for choosing an address: hand the selection back and close
-                sharedViewModel.selectedAddress.value = addressBean
+                sharedViewModel.addressSelect.value = addressBean
                 finish()
             } else {
                 val intent = Intent(this, AddressChildActivity::class.java)
@@ -73,8 +73,8 @@ class AddressActivity : BaseActivity() {
     }
 
     override fun initView(view: View?) {
-        fillStatus(dataBinding.addressTop)
-        dataBinding.addressRv.setupRecyclerView(adapter = adapter)
+        fillStatus(dataBinding.topView)
+        dataBinding.recyclerView.setupRecyclerView(adapter = adapter)
     }
 
     private fun requestAddressList() {
@@ -85,7 +85,7 @@ class AddressActivity : BaseActivity() {
                     // contents and adapter data stay as they were.
                     addressList =
                         Gson().fromJson<MutableList<AddressItemBean>>(it.data, AddressListTypeToken().type)
-                    adapter.o0000ooO(addressList)
+                    adapter.setList(addressList)
                 }
             }
         })

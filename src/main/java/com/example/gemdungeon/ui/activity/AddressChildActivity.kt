@@ -26,14 +26,14 @@ class AddressChildActivity : BaseActivity() {
 
     override fun initListeners() {
         super.initListeners()
-        dataBinding.addressChildBack.setOnSingleClickListener {
+        dataBinding.backButton.setOnSingleClickListener {
             finish()
         }
 
-        dataBinding.addressChildSave.setOnSingleClickListener {
-            val name = dataBinding.phoneEditText.text?.toString()
-            val phone = dataBinding.desEditText.text?.toString()
-            val address = dataBinding.nameEditText.text?.toString()
+        dataBinding.saveButton.setOnSingleClickListener {
+            val name = dataBinding.nameEditText.text?.toString()
+            val phone = dataBinding.phoneEditText.text?.toString()
+            val address = dataBinding.desEditText.text?.toString()
             val status = if (dataBinding.witchSwitch.isChecked) 1 else 0
 
             if (StringUtils.isEmpty(name)) {
@@ -72,14 +72,14 @@ class AddressChildActivity : BaseActivity() {
 
     override fun initView(view: View?) {
         super.initView(view)
-        fillStatus(dataBinding.addressChildTop)
+        fillStatus(dataBinding.topView)
         // Non-null only when opened from a list item; this switches the page into edit mode and
-        // prefills the same crossed fields the save handler reads.
+        // prefills the fields the save handler reads.
         if (addressBean != null) {
             dataBinding.titleText.text = "编辑收货地址"
-            dataBinding.phoneEditText.setText(addressBean?.receive_name)
-            dataBinding.desEditText.setText(addressBean?.receive_tel)
-            dataBinding.nameEditText.setText(addressBean?.receive_address)
+            dataBinding.nameEditText.setText(addressBean?.receive_name)
+            dataBinding.phoneEditText.setText(addressBean?.receive_tel)
+            dataBinding.desEditText.setText(addressBean?.receive_address)
             dataBinding.witchSwitch.isChecked = addressBean?.default_status == 1
         }
     }
@@ -87,7 +87,7 @@ class AddressChildActivity : BaseActivity() {
     private fun requestAddressAdd(bean: AddressBean) {
         DataRepository.instance.addAddress(bean, this.stringCallback {
             // Shows loading right away and closes the page after a short delay
-            showLoading()
+            showLoading(null)
             // The page closes 500 ms after the callback is built, whether or not the request
             // succeeded.
             postDelayed({

@@ -37,7 +37,7 @@ class ExchangeActivity : BaseActivity() {
 
     override fun initView(view: View?) {
         super.initView(view)
-        dataBinding.ivBack.setTopMargin()
+        setTopMargin(dataBinding.ivBack)
         setupViewPager()
         initAdsIfEnabled()
     }

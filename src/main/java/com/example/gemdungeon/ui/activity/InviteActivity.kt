@@ -72,7 +72,7 @@ class InviteActivity : BaseActivity() {
         }
         // The debounced click keeps a rapid double tap from writing the clipboard and showing the
         // tip twice.
-        dataBinding.ivCopy.setOnSingleClickListener {
+        dataBinding.copyButton.setOnSingleClickListener {
             val cmb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val mClipData = ClipData.newPlainText("Label", s)
             cmb.setPrimaryClip(mClipData)
@@ -110,7 +110,7 @@ class InviteActivity : BaseActivity() {
         super.initView(rootView)
         dataBinding.viewModel = viewModel
         dataBinding.recyclerView.setupRecyclerView(adapter = adapter)
-        dataBinding.back.setTopMargin()
+        setTopMargin(dataBinding.backButton)
         // init runs after the adapter is attached, so a fast callback can already fill the list.
         init()
     }

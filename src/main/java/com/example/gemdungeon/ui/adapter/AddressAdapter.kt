@@ -22,7 +22,7 @@ class AddressAdapter :
             tvDes.text = item.receive_address
             // The default badge shows only when default_status is exactly 1; any other value,
             // including 0, hides it.
-            addressDefault.isVisible = item.default_status == 1
+            tvDefault.isVisible = item.default_status == 1
         }
     }
 }

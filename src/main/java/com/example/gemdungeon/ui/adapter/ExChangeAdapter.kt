@@ -18,7 +18,7 @@ class ExChangeAdapter :
         holder.dataBinding?.run {
             // The image is loaded on every bind so a recycled row does not keep the previous
             // picture.
-            exchangeIv.loadCircleImage(item.image_url)
+            ivIcon.loadCircleImage(item.image_url)
             tvName.text = item.name
             // The coin suffix is appended to exchange_value as is; a value of 50 shows "50 金币".
             tvTerm.text = "${item.exchange_value} 金币"

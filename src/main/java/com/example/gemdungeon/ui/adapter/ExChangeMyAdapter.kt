@@ -30,13 +30,13 @@ class ExChangeMyAdapter :
                 5 -> "积分回退"
                 else -> "申请中"
             }
-            tvCreateTime.text = item.create_time
+            tvTime.text = item.create_time
             // A missing good passes null to the image loader and leaves the name text null.
-            exchangeMyIv.loadCircleImage(item.good?.image_url)
-            tvGoodName.text = item.good?.name
+            ivIcon.loadCircleImage(item.good?.image_url)
+            tvName.text = item.good?.name
             tvReceiveName.text = "收货人：${item.receive_name}"
             tvReceiveTel.text = "联系方式：${item.receive_tel}"
-            tvNumber.text = "兑换数量: ${item.receive_number}"
+            tvReceiveNumber.text = "兑换数量: ${item.receive_number}"
             tvReceiveAddress.text = "收货地址：${item.receive_address}"
             tvDeliveryName.text = "快递公司：${item.delivery_name}"
             tvDeliveryNo.text = "快递单号：${item.delivery_no}"

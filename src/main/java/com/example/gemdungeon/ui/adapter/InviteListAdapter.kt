@@ -15,7 +15,7 @@ class InviteListAdapter :
         item: InviteListBean
     ) {
         // A null binding leaves both fields untouched on the recycled row.
-        holder.dataBinding?.tvUsername?.text = item.username
-        holder.dataBinding?.tvCreateTime?.text = item.create_time
+        holder.dataBinding?.tvPhone?.text = item.username
+        holder.dataBinding?.tvTime?.text = item.create_time
     }
 }

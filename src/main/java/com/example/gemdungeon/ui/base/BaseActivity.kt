@@ -3,6 +3,8 @@ package com.example.gemdungeon.ui.base
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
@@ -45,6 +47,12 @@ abstract class BaseActivity : CommonActivity() {
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = getStatusBarHeight(this)
         view.layoutParams = layoutParams
+    }
+
+    val handler = Handler(Looper.getMainLooper())
+
+    fun postDelayed(block: () -> Unit, delayMillis: Long) {
+        handler.postDelayed(block, delayMillis)
     }
 
     fun fillStatus(view: View) {

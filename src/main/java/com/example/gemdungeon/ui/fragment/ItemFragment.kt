@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.tornebex.common.ext.setOnItemSingleClickListener
+import com.tornebex.common.ext.setOnItemClickDebounced
 import com.tornebex.common.ext.setupRecyclerView
 import com.tornebex.common.ext.stringCallback
 import com.example.gemdungeon.R
@@ -58,7 +58,7 @@ class ItemFragment(private val position: Int) : BaseFragment() {
         super.initListener()
         // This lambda's position shadows the constructor parameter; here it is the adapter row
         // index.
-        mExChangeAdapter.setOnItemSingleClickListener { _, _, position ->
+        mExChangeAdapter.setOnItemClickDebounced { _, _, position ->
             val intent = Intent(hostActivity, ExchangeChildActivity::class.java)
             val bundle = Bundle()
             // The id and name come from the list stored by the last non-empty successful load,
@@ -96,7 +96,7 @@ class ItemFragment(private val position: Int) : BaseFragment() {
                                 mBinding.emptyText.visibility = View.GONE
                                 mBinding.recyclerView.visibility = View.VISIBLE
                                 exChangeItems = itemList
-                                mExChangeAdapter.o0000ooO(exChangeItems)
+                                mExChangeAdapter.setList(exChangeItems)
                             }
                         }
                     }
@@ -124,7 +124,7 @@ class ItemFragment(private val position: Int) : BaseFragment() {
                                 mBinding.emptyText.visibility = View.GONE
                                 mBinding.recyclerView.visibility = View.VISIBLE
                                 exChangeMyItems = itemList
-                                mExChangeMyAdapter.o0000ooO(exChangeMyItems)
+                                mExChangeMyAdapter.setList(exChangeMyItems)
                             }
                         }
                     }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.blankj.utilcode.util.Utils
 import com.example.gemdungeon.R
 import com.tornebex.common.base.CommonViewModel
 import com.tornebex.common.ext.lazyViewModel
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -53,6 +55,8 @@ class PagesTest {
 
     @Test
     fun eachUiStateShowsItsOwnPage() {
+        // The loading dialog finds its activity through blankj's Utils, which keeps the first Application
+        Utils.init(RuntimeEnvironment.getApplication())
         val page = Robolectric.buildActivity(StatePage::class.java).setup().get()
         fun shown(id: Int) = page.findViewById<View>(id)?.isShown == true
 

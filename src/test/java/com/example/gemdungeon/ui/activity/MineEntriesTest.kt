@@ -1,0 +1,155 @@
+package com.example.gemdungeon.ui.activity
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.Utils
+import com.example.gemdungeon.R
+import com.example.gemdungeon.server.GameServer
+import com.example.gemdungeon.user.UserSession
+import com.welsalix.fly.http.FlyHttp
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MineEntriesTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = GameServer().start()
+    private lateinit var me: GameServer.Account
+
+    @Before
+    fun setUp() {
+        Utils.init(app)
+        System.setProperty(FlyHttp.SERVER_PROPERTY, server.baseUrl)
+        me = server.createAccount("13800000001", "x")
+        UserSession.setToken(server.issueToken(me))
+    }
+
+    @After
+    fun tearDown() {
+        UserSession.clear()
+        System.clearProperty(FlyHttp.SERVER_PROPERTY)
+        server.stop()
+    }
+
+    /** Runs the main looper until [done], for at most five seconds of real time. */
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun RecyclerView.row(position: Int): View {
+        runUntil { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun addAddress(name: String, tel: String, address: String) {
+        server.addresses.add(linkedMapOf("id" to "77", "user_id" to me.id.toString(), "receive_name" to name,
+            "receive_tel" to tel, "receive_address" to address, "default_status" to 1))
+    }
+
+    @Test
+    fun addingAnAddressSendsEachBoxUnderItsOwnName() {
+        val page = Robolectric.buildActivity(AddressChildActivity::class.java).setup().get()
+        page.findViewById<EditText>(R.id.addressChild_edName).setText("张三")
+        page.findViewById<EditText>(R.id.addressChild_edPhone).setText("13900000000")
+        page.findViewById<EditText>(R.id.addressChild_edDes).setText("北京市海淀区1号")
+        page.findViewById<View>(R.id.addressChild_save).performClick()
+
+        runUntil { server.addresses.isNotEmpty() }
+        val saved = server.addresses.single()
+        assertEquals(listOf("张三", "13900000000", "北京市海淀区1号"),
+            listOf(saved["receive_name"], saved["receive_tel"], saved["receive_address"]))
+        runUntil { page.isFinishing }
+    }
+
+    @Test
+    fun addressListShowsTheAddressesAndATapOpensItForEditing() {
+        addAddress("李四", "13700000000", "上海市1号")
+        val controller = Robolectric.buildActivity(AddressActivity::class.java).setup()
+        val list = controller.get().findViewById<RecyclerView>(R.id.address_rv)
+        val row = list.row(0)
+        assertEquals("李四", row.findViewById<TextView>(R.id.address_name).text.toString())
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.address_default).visibility)
+
+        row.performClick()
+        val edit = shadowOf(controller.get()).nextStartedActivity
+        val child = Robolectric.buildActivity(AddressChildActivity::class.java, edit).setup().get()
+        assertEquals("编辑收货地址", child.text(R.id.addressChild_title))
+        assertEquals("李四", child.text(R.id.addressChild_edName))
+        assertEquals("13700000000", child.text(R.id.addressChild_edPhone))
+    }
+
+    @Test
+    fun exchangingAGoodSendsThePickedAddressAndCount() {
+        me.coin = 5000.0
+        addAddress("李四", "13700000000", "上海市1号")
+        val intent = Intent(app, ExchangeChildActivity::class.java)
+            .putExtra("EXCHANGE_ID", 1).putExtra("EXCHANGE_NAME", "话费充值卡10元")
+        val page = Robolectric.buildActivity(ExchangeChildActivity::class.java, intent).setup().get()
+        runUntil { page.text(R.id.exchange_fragment_exchangeValue) == "1000.0 金币" }
+
+        // Pick the address in AddressActivity's selection mode
+        page.findViewById<View>(R.id.exchange_fragment_rlAddressSelect).performClick()
+        val pickIntent = shadowOf(page).nextStartedActivity
+        assertEquals("EXCHANGE_FRAGMENT", pickIntent.getStringExtra(AddressActivity.FROM_KEY))
+        val picker = Robolectric.buildActivity(AddressActivity::class.java, pickIntent).setup().get()
+        picker.findViewById<RecyclerView>(R.id.address_rv).row(0).performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("上海市1号", page.text(R.id.exchange_fragment_address))
+
+        page.findViewById<View>(R.id.exchange_fragment_addNumber).performClick()
+        page.findViewById<View>(R.id.exchange_fragment_btnSave).performClick()
+        runUntil { page.isFinishing }
+        val sent = JSONObject(server.requestsTo("api/Record/add").single().body)
+        assertEquals(listOf("1", 2, "77"),
+            listOf(sent["exchange_good_id"], sent["receive_number"], sent["user_address_id"]))
+        assertEquals(3000.0, me.coin, 0.0)
+    }
+
+    @Test
+    fun inviteShowsTheLinkAndQrCopiesAndListsTheInvited() {
+        server.createAccount("13811112222", "x", parentId = me.id)
+        val intent = Intent(app, InviteActivity::class.java).putExtra("USER_ID", me.id).putExtra("GAME_KEY", "gk")
+        val page = Robolectric.buildActivity(InviteActivity::class.java, intent).setup().get()
+        val link = "http://portal.example/index/user/register.html?userId=${me.id}&gameKey=gk"
+        assertEquals(link, page.text(R.id.et_link))
+        assertNotNull(page.findViewById<ImageView>(R.id.iv_erweima).drawable)
+
+        page.findViewById<View>(R.id.iv_copy).performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        val row = page.findViewById<RecyclerView>(R.id.recyclerView).row(0)
+        assertEquals("138****2222", row.findViewById<TextView>(R.id.item_invite_list_phone).text.toString())
+
+        page.findViewById<View>(R.id.back).performClick()
+        assertTrue(page.isFinishing)
+    }
+}
