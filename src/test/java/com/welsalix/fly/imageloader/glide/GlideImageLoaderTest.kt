@@ -4,16 +4,13 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.widget.ImageView
 import com.bumptech.glide.load.DataSource
 import com.tornebex.common.app.AppLifecycle
-import com.tornebex.common.ext.glide.GlideRequestListener
-import com.tornebex.common.ext.glide.GlideRequestOptions
+import com.tornebex.common.ext.loadCircleImage
 import com.welsalix.fly.di.module.o00Oo0
 import com.welsalix.fly.http.imageloader.ImageLoader
-import com.welsalix.fly.http.imageloader.imgCtxWrap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,16 +41,15 @@ class GlideImageLoaderTest {
     @After
     fun tearDown() = GlideUtils.tearDown()
 
+    /** Loads [uri] into the view as the app does, through loadCircleImage at 40 x 40. */
     private fun load(uri: Any?) {
         events.clear()
-        val callback = GlideRequestOptions<Drawable>().apply {
+        view.loadCircleImage(uri) {
+            options = { size(40, 40) }
             onSuccess { _, _, _, source, _ -> events += "success"; sources += source }
             onFail { _, _, _, _ -> events += "fail" }
             onComplete { _, _, _, _, _, _ -> events += "complete" }
         }
-        val config = ImageConfigImpl.OooO0o(uri).OooO0oo().OooOO0O().size(40, 40)
-            .OooO00o(GlideRequestListener(callback)).Oooo0oo(view).OooO0o0()
-        ImageLoader.loadImage(view.imgCtxWrap, config)
         repeat(500) {
             if (events.contains("complete")) return
             Thread.sleep(10)
