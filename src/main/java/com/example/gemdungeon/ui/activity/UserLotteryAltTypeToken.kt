@@ -5,5 +5,6 @@ import com.google.gson.reflect.TypeToken
 
 /**
  * Second token for the same UserLotteryBean type.
+ * Type token for the second parse of the lottery result.
  */
 class UserLotteryAltTypeToken : TypeToken<UserLotteryBean>()
