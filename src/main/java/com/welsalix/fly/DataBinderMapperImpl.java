@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * The data-binding mapper of the library module com.welsalix.fly: the module binds no layouts of its own, so
+ * The data-binding mapper of the framework module com.welsalix.fly: the module binds no layouts of its own, so
  * it maps none.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
