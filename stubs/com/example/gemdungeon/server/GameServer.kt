@@ -112,6 +112,9 @@ class GameServer(port: Int = 0) {
     private val wxCodesUsed = HashSet<String>()
     private val wxTokens = HashMap<String, String>()
     private val packages = HashMap<String, ByteArray>()
+    /** The analytics SDK's devices (its local device id to the id given here) and the event batches it posted. */
+    val appLogDevices = LinkedHashMap<String, Long>()
+    val appLogs = mutableListOf<JsonObject>()
 
     /**
      * Hook for the lottery report of GameFragment: its `params` is RaffleStatisticsBean JSON
@@ -233,6 +236,15 @@ class GameServer(port: Int = 0) {
         on("POST", "/report/equip") { c -> statReport(c, "equip", "androidid", "imei", "oaid") }
         on("GET", "/index/user/register.html", host = "portal.example") { c -> reply(200, "text/html", registerPage(c.first("userId"))) }
         on("POST", "/index/user/register.html", host = "portal.example") { c -> portalRegister(c) }
+        // The analytics SDK (AppLog) when its urls point here: com.bytedance.applog.ApiUrls' paths
+        on("POST", "/service/2/device_register/") { c ->
+            val local = c.json?.getAsJsonObject("header")?.get("device_id")?.asString.orEmpty()
+            val id = appLogDevices.getOrPut(local) { 7_000_000L + appLogDevices.size + 1 }
+            json(mapOf("device_id" to "$id", "install_id" to "${id + 1_000_000L}", "ssid" to UUID.nameUUIDFromBytes(local.toByteArray()).toString()))
+        }
+        on("POST", "/service/2/log_settings/") { json(emptyMap<String, Any>()) }
+        on("POST", "/service/2/app_log/") { c -> appLogs.add(c.json ?: JsonObject()); json(mapOf("message" to "success")) }
+        on("POST", "/service/2/profile/") { json(mapOf("message" to "success")) }
 
         // What the settings point at
         on("GET", "/game/index.html") { reply(200, "text/html", GAME_PAGE) }

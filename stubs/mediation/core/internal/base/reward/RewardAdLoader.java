@@ -59,6 +59,15 @@ public class RewardAdLoader {
         MAIN.post(() -> {
             listener.onRewardedAdShow();
             listener.onRewardVerify(new RewardItem() {
+                @Override
+                public boolean rewardVerify() {
+                    return true;
+                }
+
+                @Override
+                public Map<String, Object> getCustomData() {
+                    return null;
+                }
             });
             listener.onVideoComplete();
             listener.onRewardedAdClosed();

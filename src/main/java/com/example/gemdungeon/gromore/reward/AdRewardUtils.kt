@@ -27,15 +27,17 @@ class AdRewardUtils {
 
     /**
      * Skips while a request is in flight. The flag is cleared only by the three load callbacks set
-     * up in initLoader, so initLoader must run before this.
+     * up in initLoader, so it is set only when a loader exists to clear it.
      */
     fun loadAdIfNeeded() {
         if (isAdLoading) return
         // A load starts only when no ad is ready. Ready and null both count as "already have one"
         // only when isReady is exactly true.
         if (rewardAdLoader?.getRewardAd()?.isReady != true) {
-            rewardAdLoader?.loadAd(AdConfig.rewardId, 1)
-            isAdLoading = true
+            rewardAdLoader?.run {
+                loadAd(AdConfig.getRewardId(), 1)
+                isAdLoading = true
+            }
         }
     }
 

@@ -1,0 +1,68 @@
+package mediation.core.internal.base;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * Part of the GroMore/Pangle stand-in: the plain panel every stand-in ad shows. It says it is an ad
+ * and which slot it fills; a tap on it is the ad's click and a tap on its corner button is the
+ * close (or skip). It reports once when it first comes on screen.
+ */
+public class StandInAdView extends FrameLayout {
+    /** How long a stand-in ad takes to load, as a network would. */
+    public static final long LOAD_MILLIS = 300;
+    /** How long a full-screen or splash ad plays before it ends by itself. */
+    public static final long PLAY_MILLIS = 3000;
+    public static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public final TextView corner;
+    private Runnable onShown;
+
+    public StandInAdView(Context context, String kind, String adUnitId, String cornerText) {
+        super(context);
+        setBackgroundColor(Color.rgb(40, 40, 48));
+        TextView body = new TextView(context);
+        body.setTextColor(Color.WHITE);
+        body.setGravity(Gravity.CENTER);
+        body.setText("广告 · " + kind + "\n" + adUnitId);
+        addView(body, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        corner = new TextView(context);
+        corner.setTextColor(Color.WHITE);
+        corner.setPadding(16, 8, 16, 8);
+        corner.setText(cornerText);
+        addView(corner, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        TextView label = new TextView(context);
+        label.setTextColor(Color.WHITE);
+        label.setText("广告");
+        addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
+    }
+
+    public void setActions(Runnable onShown, View.OnClickListener onClick, View.OnClickListener onCorner) {
+        this.onShown = onShown;
+        setOnClickListener(onClick);
+        corner.setOnClickListener(onCorner);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Runnable shown = onShown;
+        onShown = null;
+        if (shown != null) {
+            shown.run();
+        }
+    }
+
+    /** Takes the panel off the screen it was put on. */
+    public void remove() {
+        if (getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) getParent()).removeView(this);
+        }
+    }
+}
