@@ -12,11 +12,15 @@ import java.net.URLDecoder
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.util.Base64
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import javax.imageio.ImageIO
 import kotlin.random.Random
 
@@ -115,10 +119,15 @@ class GameServer(port: Int = 0) {
 
     /**
      * Hook for the lottery report of GameFragment: its `params` is RaffleStatisticsBean JSON
-     * encrypted by utils.aes.AesUtils with AesUtils.VIPARA. Set this to the same decryption; while it
-     * is null the report is still accepted and kept undecoded in [lotteryReports].
+     * encrypted by utils.aes.AesUtils with AesUtils.VIPARA. By default it is read with the key the
+     * app and this server share (AES/CBC/PKCS5, Base64); while it is null the report is still
+     * accepted and kept undecoded in [lotteryReports].
      */
-    var decryptLotteryReport: ((String) -> String)? = null
+    var decryptLotteryReport: ((String) -> String)? = { cipher ->
+        val aes = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        aes.init(Cipher.DECRYPT_MODE, SecretKeySpec(LOTTERY_KEY.toByteArray(), "AES"), IvParameterSpec(LOTTERY_IV.toByteArray()))
+        String(aes.doFinal(Base64.getDecoder().decode(cipher)), Charsets.UTF_8)
+    }
 
     /** The game's settings, as Game/getGame returns them (LaunchActivity, HomeFragment, GameFragment). */
     val game: MutableMap<String, Any> = linkedMapOf(
@@ -589,6 +598,8 @@ class GameServer(port: Int = 0) {
     companion object {
         const val TOKEN_LIFE = 2592000L
         private val MOBILE = Regex("1\\d{10}")
+        private const val LOTTERY_KEY = "gemdungeon.lotto"
+        private const val LOTTERY_IV = "0102030405060708"
 
         private fun now() = System.currentTimeMillis() / 1000
         private fun date(seconds: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(seconds * 1000))

@@ -1,9 +1,15 @@
 package com.example.gemdungeon.ui.base
 
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.bytedance.applog.AppLog
 import com.example.gemdungeon.domain.event.SharedViewModel
 import com.tornebex.common.ui.fragments.CommonFragment
+import com.tornebex.common.utils.RepeatTimer
+import com.welsalix.fly.integration.gson.GsonFactory
 import com.welsalix.navigation.ext.lazyAppViewModel
+import org.json.JSONObject
 
 /**
  * The app's fragment: the app-wide shared view model, the hosting activity, and the hooks for the
@@ -23,6 +29,45 @@ abstract class BaseFragment : CommonFragment() {
     open fun onFragmentResume() {}
 
     open fun onFragmentStop() {}
+
+    val handler = Handler(Looper.getMainLooper())
+
+    var adRefreshTimer: RepeatTimer? = null
+
+    fun stopAdRefreshTimer() {
+        adRefreshTimer?.stop()
+    }
+
+    inline fun <reified T> parse(json: String?): T? = GsonFactory.fromJson<T>(json)
+
+    /** The host page's network status ("0" on Wi-Fi, else "1"). */
+    fun getNetworkOfflineFlag(): String = (hostActivity as BaseActivity).getNetworkStatus()
+
+    fun trackLuckyDraw() {
+        AppLog.trackEvent("lucky_draw", JSONObject().put("page", pageName))
+    }
+
+    // The page's game state: the draw-wait bounds in minutes, the next-draw deadline and wait,
+    // whether today's draws are used up, and the draws left.
+    private var bannerMargin = 0
+    private var bannerOffset = 0
+    private var lastRequestTime = 0L
+    private var lastShowTime = 0L
+    private var adBannerLoaded = false
+    private var currentStatus = 0
+
+    fun setBannerMargin(value: Int) { bannerMargin = value }
+    fun getBannerMargin(): Int = bannerMargin
+    fun setBannerOffset(value: Int) { bannerOffset = value }
+    fun getBannerOffset(): Int = bannerOffset
+    fun setLastRequestTime(value: Long) { lastRequestTime = value }
+    fun getLastRequestTime(): Long = lastRequestTime
+    fun setLastShowTime(value: Long) { lastShowTime = value }
+    fun getLastShowTime(): Long = lastShowTime
+    fun setAdBannerLoaded(value: Boolean) { adBannerLoaded = value }
+    fun isAdBannerLoaded(): Boolean = adBannerLoaded
+    fun setCurrentStatus(value: Int) { currentStatus = value }
+    fun getCurrentStatus(): Int = currentStatus
 
     override fun onResume() {
         super.onResume()

@@ -101,7 +101,7 @@ class GameFragment : BaseFragment() {
             .go(gameUrl)
         // Page scripts reach JsBridge under the name "android".
         agentWeb?.jsInterfaceHolder
-            ?.addJavaObject("android", JsBridge(context, agentWeb!!, this))
+            ?.addJavaObject("android", JsBridge(hostActivity, agentWeb!!, this))
         // Remaining milliseconds are formatted as a Date in "mm:ss", so the minutes field wraps at
         // 60: a 61-minute wait shows 01:00.
         timeFormat = SimpleDateFormat("mm:ss")
@@ -154,15 +154,17 @@ class GameFragment : BaseFragment() {
         if (!AdConfig.isRewardEnabled() || PrivacyConfig.isBlackList()) {
             return
         }
-        // If the ad fails to show, the reward is still reported through the ad path, using
-        // whatever ecpmInfo was last captured by onAdComplete.
+        // A verified reward reports the draw through the ad path with the ad's eCPM. If the ad
+        // fails to show, the draw is still reported through the ad path, using whatever ecpmInfo
+        // was last captured.
         adReward.initListeners(
-            onAdFailedToShow = {
+            showFailListener = {
                 rewarded(ecpmInfo, false)
             },
-            onAdComplete = { adEcpmInfo ->
+            verifyListener = { adEcpmInfo ->
                 ecpmInfo = adEcpmInfo
                 EventTracker.reportRewardVideoComplete(context)
+                rewarded(adEcpmInfo, false)
             }
         )
 
@@ -264,7 +266,7 @@ class GameFragment : BaseFragment() {
     }
 
     fun banUser(){
-        val userInfo = UserSession.getUserInfo()
+        val userInfo = UserSession.userInfo
         if (userInfo!=null){
             val userId = userInfo.user_id
             DataRepository.instance.banUser(userId.toString(),stringCallback {
@@ -371,7 +373,7 @@ class GameFragment : BaseFragment() {
 
     //点击抽奖按钮，请求抽奖接口
     fun requestUserLotteryStatistics() {
-        if (!UserSession.isLogin()) {
+        if (!UserSession.isLogin) {
             return
         }
 
@@ -421,7 +423,7 @@ class GameFragment : BaseFragment() {
 
     //点击抽奖按钮，请求无广告抽奖接口
     fun noAdUserLotteryStatistics() {
-        if (!UserSession.isLogin()) {
+        if (!UserSession.isLogin) {
             return
         }
 
@@ -517,7 +519,7 @@ class GameFragment : BaseFragment() {
                 LogUtils.dTag("devlog", "激励视频是否达标：${userStaticsResultBean.game_addiction_enable}")
                 val obj = JSONObject()
                 runCatching {
-                    obj.put("game_addiction_user_info", UserSession.getUserInfo()?.username)
+                    obj.put("game_addiction_user_info", UserSession.userInfo?.username)
                 }
             }
 

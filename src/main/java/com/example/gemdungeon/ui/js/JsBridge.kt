@@ -15,7 +15,7 @@ class JsBridge(val context: Context, val agentWeb: AgentWeb,val gameFragment: Ga
         handler.post {
             // WebView calls this interface off the main thread, so the fragment call is posted to
             // the main looper before touching UI.
-            gameFragment.startLottery()
+            gameFragment.adRewardLoad()
         }
     }
 }
