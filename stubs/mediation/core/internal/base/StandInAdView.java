@@ -1,11 +1,13 @@
 package mediation.core.internal.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -59,10 +61,47 @@ public class StandInAdView extends FrameLayout {
         }
     }
 
+    /**
+     * Covers the activity with a panel for a full-screen ad: onShow when it comes on screen, onClick
+     * on each tap while it plays; after PLAY_MILLIS onEnd, then it is taken off and onClose. Its
+     * corner button before that skips it: onSkip, taken off, onClose.
+     */
+    public static void playFullScreen(Activity activity, String kind, String adUnitId, Runnable onShow,
+                                      Runnable onClick, Runnable onEnd, Runnable onSkip, Runnable onClose) {
+        final StandInAdView view = new StandInAdView(activity, kind, adUnitId, "关闭");
+        final boolean[] ended = {false};
+        final Runnable end = () -> {
+            if (!ended[0]) {
+                ended[0] = true;
+                onEnd.run();
+                view.remove();
+                onClose.run();
+            }
+        };
+        view.setActions(() -> {
+            onShow.run();
+            MAIN.postDelayed(end, PLAY_MILLIS);
+        }, v -> {
+            if (!ended[0]) {
+                onClick.run();
+            }
+        }, v -> {
+            if (!ended[0]) {
+                ended[0] = true;
+                MAIN.removeCallbacks(end);
+                onSkip.run();
+                view.remove();
+                onClose.run();
+            }
+        });
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
     /** Takes the panel off the screen it was put on. */
     public void remove() {
-        if (getParent() instanceof android.view.ViewGroup) {
-            ((android.view.ViewGroup) getParent()).removeView(this);
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
         }
     }
 }

@@ -12,6 +12,7 @@ import com.example.gemdungeon.gromore.reward.AdRewardUtils
 import com.example.gemdungeon.gromore.splash.AdSplashUtils
 import com.example.gemdungeon.server.GameServer
 import com.example.gemdungeon.ui.base.AppInitializer
+import com.tornebex.common.utils.UMConfig
 import com.welsalix.fly.http.FlyHttp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +39,7 @@ class AdWrappersTest {
     @Before
     fun setUp() {
         System.setProperty(FlyHttp.SERVER_PROPERTY, server.baseUrl)
-        Configurator.getInstance.setRangersAppId("10001").setChannel("test").setUmAppKey("um-key").markReady()
+        Configurator.getInstance.setRangersAppId("10001").setChannel("test").setUmAppKey("um-key").setAliAppKey("ali-key").markReady()
         AdConfig.setAppId("5000001")
         AdConfig.setAppSecret("Gem Dungeon")
         AdConfig.setBannerId("947000001")
@@ -78,6 +79,17 @@ class AdWrappersTest {
 
     @Test
     fun initStartsGroMoreWithTheGameIdsAndAppLogReportsTheFirstPageToTheServer() {
+        // the rest of the launch's start, off the main thread as LaunchActivity runs it
+        val app = activity.application
+        Thread {
+            AppInitializer.initUmeng(activity)
+            AppInitializer.initSecurityDevice(activity)
+            AppInitializer.initDialogX(activity)
+            AppInitializer.initUpdate(app)
+            AppInitializer.initOaid(app)
+        }.apply { start() }.join()
+        assertTrue(UMConfig.isInitialized())
+
         assertEquals("5000001", GMMediationAdSdk.getConfig().appId)
         assertEquals("Gem Dungeon", GMMediationAdSdk.getConfig().appName)
 

@@ -3,6 +3,7 @@ package com.example.gemdungeon.ui.base
 import android.app.Activity
 import android.app.Application
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.applog.ApiUrls
 import com.bytedance.applog.AppConfig
 import com.bytedance.applog.AppLog
@@ -16,6 +17,7 @@ import com.liulishuo.filedownloader.FileDownloader
 import com.tornebex.common.utils.AppCache
 import com.tornebex.common.utils.UMConfig
 import com.welsalix.fly.http.FlyHttp
+import net.security.device.api.SecurityDevice
 
 /**
  * 同意隐私协议后启动各 SDK (LaunchActivity)
@@ -25,6 +27,13 @@ object AppInitializer {
     /** 友盟统计 */
     fun initUmeng(activity: Activity) {
         UMConfig.init(Config.umAppKey, Config.channel)
+    }
+
+    /** 阿里云设备风险识别，其设备 token 用于抽奖前的风控检查 */
+    fun initSecurityDevice(activity: Activity) {
+        SecurityDevice.getInstance().init(activity, Config.aliAppKey) { code ->
+            LogUtils.dTag("SecurityDevice", "init finished: $code")
+        }
     }
 
     fun initDialogX(activity: Activity) {
