@@ -7,11 +7,13 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * 查看用户协议-隐私政策监听器
  */
-class AgreementClickSpan(private val owner: LifecycleOwner) :
-    ClickableSpan() {
+class AgreementClickSpan(
+    private val owner: LifecycleOwner
+) : ClickableSpan() {
 
-    override fun onClick(widget: View) {
-        DialogHelper.getInstance()
-            .showPrivacy(owner, isFirst = false, isCancelable = false, hasAgreement = true)
+    override fun onClick(widget: View) { //用户协议，隐私政策
+        // Opens the agreement view from login with no deny or agree step; the third flag makes it
+        // cancelable, so back or a tap outside closes it.
+        DialogHelper.showPrivacy(owner, show_left_button = false, show_right_button = false, fullscreen = true)
     }
 }

@@ -2,7 +2,7 @@ package com.example.gemdungeon.utils
 
 import android.view.View
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
-import com.welsalix.fly.base.dialog.OooO
+import com.welsalix.fly.base.dialog.DialogExt
 
 /** Dismisses the dialog, then runs the cancel callback. */
 class ConfirmCancelClickListener(
@@ -11,7 +11,7 @@ class ConfirmCancelClickListener(
 ) : Function1<View, Unit> {
 
     override fun invoke(view: View) {
-        OooO.OooO0O0(dialog)
+        DialogExt.dismissDialog(dialog)
         cancelCallback()
     }
 }

@@ -5,8 +5,8 @@ import androidx.databinding.DataBindingUtil
 import com.example.gemdungeon.R
 import com.example.gemdungeon.databinding.DialogConfirmBinding
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
-import com.welsalix.fly.base.dialog.DialogConfig
 import com.welsalix.fly.base.dialog.DialogExt
+import com.welsalix.fly.base.dialog.FlyDialogCallback
 import com.welsalix.fly.ext.setOnSingleClickListener
 
 /**
@@ -20,11 +20,11 @@ internal class ConfirmDialogInitializer(
     private val ensureLabel: String,
     private val cancelCallback: () -> Unit,
     private val ensureCallback: () -> Boolean
-) : DialogConfig {
+) : FlyDialogCallback {
 
-    override fun bindTheme(): Int = com.game.bytxone.R.style.CommonDialogStyle
+    override fun getThemeStyle(): Int = com.game.bytxone.R.style.CommonDialogStyle
 
-    override fun bindLayout(): Int = R.layout.dialog_confirm
+    override fun getLayoutId(): Int = R.layout.dialog_confirm
 
     override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
         // Back and outside taps cannot dismiss it, so the dialog closes only through the two
@@ -36,19 +36,19 @@ internal class ConfirmDialogInitializer(
         binding.contentText.text = content
         // An empty label keeps the text already set in the layout.
         if (cancelLabel.isNotEmpty()) {
-            binding.confirmTvCancel.text = cancelLabel
+            binding.cancelText.text = cancelLabel
         }
-        binding.confirmTvCancel.setOnSingleClickListener {
+        binding.cancelText.setOnSingleClickListener {
             // The dialog is dismissed before cancelCallback runs, so the callback sees it already
             // closing.
             DialogExt.dismissDialog(dialog)
             cancelCallback()
         }
         if (ensureLabel.isNotEmpty()) {
-            binding.confirmTvEnsure.text = ensureLabel
+            binding.ensureText.text = ensureLabel
         }
         // The dialog closes only when the ensure callback agrees.
-        binding.confirmTvEnsure.setOnSingleClickListener {
+        binding.ensureText.setOnSingleClickListener {
             // A false result leaves the dialog open, so the ensure action can be retried.
             if (ensureCallback()) {
                 DialogExt.dismissDialog(dialog)

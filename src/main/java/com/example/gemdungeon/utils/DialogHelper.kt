@@ -16,7 +16,7 @@ import com.welsalix.fly.base.dialog.OooO
  */
 object DialogHelper {
     /**
-     * Set when the register dialog opens; while true, further registerDialog calls return without
+     * Set when the register dialog opens; while true, further showRegisterDialog calls return without
      * showing another.
      */
     var register_dialog_showing = false
@@ -66,11 +66,11 @@ object DialogHelper {
     /**
      * Owner must resolve to a context; the !! throws otherwise.
      */
-    fun modifyLoginPwd(owner: LifecycleOwner, modifySuccess: () -> Unit = {}) {
+    fun showModifyLoginPwdDialog(owner: LifecycleOwner, modifySuccess: () -> Unit = {}) {
         OooO.OooO0Oo(
             BaseFlyDialogFragment().Ooooo0o(
                 owner.getContext()!!,
-                ModifyPwdContent(owner, modifySuccess)
+                ModifyLoginPwdListener(owner, modifySuccess)
             )
         )
     }
@@ -82,25 +82,25 @@ object DialogHelper {
         OooO.OooO0Oo(
             BaseFlyDialogFragment().Ooooo0o(
                 owner.getContext()!!,
-                LoginContent(owner, loginSuccessCallback)
+                PwdLoginDialogListener(owner, loginSuccessCallback)
             )
         )
     }
 
-    fun registerDialog(owner: LifecycleOwner, loginSuccessCallback: () -> Unit = {}) {
+    fun showRegisterDialog(owner: LifecycleOwner, loginSuccessCallback: () -> Unit = {}) {
         // Guards against stacking a second register dialog while one is showing.
         if (register_dialog_showing) return
         register_dialog_showing = true
         OooO.OooO0Oo(
             BaseFlyDialogFragment().Ooooo0o(
                 owner.getContext()!!,
-                RegisterContent(owner, loginSuccessCallback)
+                RegisterDialogListener(owner, loginSuccessCallback)
             )
         )
     }
 
-    fun realNameDialog(owner: LifecycleOwner) {
-        OooO.OooO0Oo(BaseFlyDialogFragment().Ooooo0o(owner.getContext()!!, RealNameContent()))
+    fun showRealNameDialog(owner: LifecycleOwner) {
+        OooO.OooO0Oo(BaseFlyDialogFragment().Ooooo0o(owner.getContext()!!, RealNameDialogListener()))
     }
 
 
@@ -120,7 +120,7 @@ object DialogHelper {
                 CustomDialog
                     .build()
                     .setCustomView(
-                        CoinDialogContent(
+                        CoinDialogBinder(
                             content,
                             it,
                             owner,
@@ -131,7 +131,7 @@ object DialogHelper {
                     .setAlign(CustomDialog.ALIGN.BOTTOM)
                     .setCancelable(false)
                     .show()
-                    .setDialogLifecycleCallback(CoinDialogLifecycle(it))
+                    .setDialogLifecycleCallback(CoinDialogDismissCallback(it))
             }
     }
 
@@ -154,7 +154,7 @@ object DialogHelper {
         OooO.OooO0Oo(
             BaseFlyDialogFragment().Ooooo0o(
                 owner.getContext()!!,
-                ConfirmContent(title, content, cancel, ensure, cancelCallback, ensureCallback)
+                ConfirmDialogInitializer(title, content, cancel, ensure, cancelCallback, ensureCallback)
             )
         )
     }
@@ -174,7 +174,7 @@ object DialogHelper {
         OooO.OooO0Oo(
             BaseFlyDialogFragment().Ooooo0o(
                 owner.getContext()!!,
-                PrivacyContent(
+                PrivacyDialogInitializer(
                     fullscreen,
                     show_left_button,
                     show_right_button,
@@ -200,7 +200,7 @@ object DialogHelper {
         OooO.OooO0Oo(
             BaseFlyDialogFragment().Ooooo0o(
                 owner.getContext()!!,
-                GiftContent(watchAd, cancelAd)
+                GiftDialogInitializer(watchAd, cancelAd)
             )
         )
         return true
@@ -224,7 +224,7 @@ object DialogHelper {
         OooO.OooO0Oo(
             BaseFlyDialogFragment().Ooooo0o(
                 owner,
-                LandscapeCoinContent(title, content, cancel, ensure, cancelCallback, ensureCallback)
+                LandscapeCoinDialogInitializer(title, content, cancel, ensure, cancelCallback, ensureCallback)
             )
         )
     }
@@ -237,7 +237,7 @@ object DialogHelper {
         OooO.OooO0Oo(
             BaseFlyDialogFragment().Ooooo0o(
                 owner.getContext()!!,
-                ReviveContent(watchAd)
+                ReviveDialogInitializer(watchAd)
             )
         )
     }
@@ -251,7 +251,7 @@ object DialogHelper {
         OooO.OooO0Oo(
             BaseFlyDialogFragment().Ooooo0o(
                 owner.getContext()!!,
-                WheelRewardContent(reward, rewardCallback)
+                WheelRewardDialogInitializer(reward, rewardCallback)
             )
         )
     }

@@ -5,8 +5,8 @@ import androidx.databinding.DataBindingUtil
 import com.example.gemdungeon.R
 import com.example.gemdungeon.databinding.DialogGiftBinding
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
-import com.welsalix.fly.base.dialog.DialogConfig
 import com.welsalix.fly.base.dialog.DialogExt
+import com.welsalix.fly.base.dialog.FlyDialogCallback
 import com.welsalix.fly.ext.setOnSingleClickListener
 
 /**
@@ -15,11 +15,11 @@ import com.welsalix.fly.ext.setOnSingleClickListener
 internal class GiftDialogInitializer(
     private val watchAd: () -> Unit,
     private val cancelAd: () -> Unit
-) : DialogConfig {
+) : FlyDialogCallback {
 
-    override fun bindTheme(): Int = com.game.bytxone.R.style.CommonDialogStyle
+    override fun getThemeStyle(): Int = com.game.bytxone.R.style.CommonDialogStyle
 
-    override fun bindLayout(): Int = R.layout.dialog_gift
+    override fun getLayoutId(): Int = R.layout.dialog_gift
 
     /**
      * This dialog does not call setCancelable(false), so its cancelable setting comes from the
@@ -27,13 +27,13 @@ internal class GiftDialogInitializer(
      */
     override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
         val binding = DataBindingUtil.bind<DialogGiftBinding>(contentView) ?: return
-        binding.btnWatch.setOnSingleClickListener {
+        binding.secondButton.setOnSingleClickListener {
             // Here the callback runs before dismissal, which is the opposite order to the confirm
             // dialog's cancel button.
             watchAd()
             DialogExt.dismissDialog(dialog)
         }
-        binding.btnCancel.setOnSingleClickListener {
+        binding.firstButton.setOnSingleClickListener {
             cancelAd()
             DialogExt.dismissDialog(dialog)
         }

@@ -5,8 +5,8 @@ import androidx.databinding.DataBindingUtil
 import com.example.gemdungeon.R
 import com.example.gemdungeon.databinding.DialogLandscapeCoinBinding
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
-import com.welsalix.fly.base.dialog.DialogConfig
 import com.welsalix.fly.base.dialog.DialogExt
+import com.welsalix.fly.base.dialog.FlyDialogCallback
 import com.welsalix.fly.ext.setOnSingleClickListener
 
 /**
@@ -19,11 +19,11 @@ internal class LandscapeCoinDialogInitializer(
     private val ensureLabel: String,
     private val cancelCallback: () -> Unit,
     private val ensureCallback: () -> Boolean
-) : DialogConfig {
+) : FlyDialogCallback {
 
-    override fun bindTheme(): Int = com.game.bytxone.R.style.CommonDialogStyle
+    override fun getThemeStyle(): Int = com.game.bytxone.R.style.CommonDialogStyle
 
-    override fun bindLayout(): Int = R.layout.dialog_landscape_coin
+    override fun getLayoutId(): Int = R.layout.dialog_landscape_coin
 
     override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
         // Back and outside taps cannot dismiss it, so the dialog closes only through its buttons.

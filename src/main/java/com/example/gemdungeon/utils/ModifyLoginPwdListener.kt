@@ -18,7 +18,7 @@ import com.example.gemdungeon.utils.device.DeviceUuidFactory
 import com.example.gemdungeon.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
-import com.welsalix.fly.base.dialog.OooOO0
+import com.welsalix.fly.base.dialog.FlyDialogCallback
 import com.welsalix.fly.ext.setOnSingleClickListener
 
 /**
@@ -27,29 +27,29 @@ import com.welsalix.fly.ext.setOnSingleClickListener
 class ModifyLoginPwdListener(
     private val owner: LifecycleOwner,
     private val modifySuccess: () -> Unit
-) : OooOO0 {
+) : FlyDialogCallback {
 
-    override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+    override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
         val binding = DataBindingUtil.bind<DialogModifypwdBinding>(contentView) ?: return
-        DialogHelper.getInstance().setCodeButton(binding.loginBtCode)
-        binding.edPhone.isFocusable = UserSession.getUserInfo()?.username.isNullOrEmpty()
-        binding.edPhone.setText(UserSession.getUserInfo()?.username)
-        binding.loginBtCode.setOnSingleClickListener(callback = ModifyLoginPwdCodeCallback(binding))
-        binding.modifyBtPwd.setOnSingleClickListener {
+        DialogHelper.codeButton = binding.btnCode
+        binding.edPhone.isFocusable = UserSession.userInfo?.username.isNullOrEmpty()
+        binding.edPhone.setText(UserSession.userInfo?.username)
+        binding.btnCode.setOnSingleClickListener(callback = SendCodeClick(binding))
+        binding.btnPwd.setOnSingleClickListener {
             val phone = binding.edPhone.text?.toString()
-            val pwd = Md5Utils.md5(binding.newPwd.text?.toString())
+            val pwd = Md5Utils.md5Encode(binding.newPwd.text.toString())
             val code = binding.edCode.text?.toString()
             if (StringUtils.isEmpty(phone) || phone == null || phone.length != 11) {
                 PopTip.show("请输入正确的手机号")
-                return@OooO0o0
+                return@setOnSingleClickListener
             }
             if (StringUtils.isEmpty(binding.newPwd.text?.toString())) {
                 PopTip.show("请输入新密码")
-                return@OooO0o0
+                return@setOnSingleClickListener
             }
             if (StringUtils.isEmpty(code) || code == null || code.length != 6) {
                 PopTip.show("请输入正确的验证码")
-                return@OooO0o0
+                return@setOnSingleClickListener
             }
             val context = owner.getContext()
             val deviceUuidFactory = DeviceUuidFactory(context)
@@ -61,24 +61,24 @@ class ModifyLoginPwdListener(
                 deviceIdentifier = device,
                 androidId = deviceUuidFactory.uuid.toString()
             )
-            DataRepository.instance.resetPassword(data, binding.stringCallback(requestCallback = ModifyLoginPwdResultCallback(modifySuccess, dialog)))
+            DataRepository.instance.resetPassword(data, binding.stringCallback(requestCallback = ModifyPwdCallbacks(modifySuccess, dialog)))
         }
         // 切换新密码明文可见
-        binding.modifyEye.setOnSingleClickListener {
-            if (!binding.modifyEye.isSelected)
+        binding.eye.setOnSingleClickListener {
+            if (!binding.eye.isSelected)
                 binding.newPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
             else
                 binding.newPwd.transformationMethod = PasswordTransformationMethod.getInstance()
-            binding.modifyEye.isSelected = !binding.modifyEye.isSelected
+            binding.eye.isSelected = !binding.eye.isSelected
             binding.newPwd.setSelection(binding.newPwd.length())
         }
     }
 
-    override fun OooO0o0(): Int {
+    override fun getThemeStyle(): Int {
         return com.game.bytxone.R.style.CommonDialogStyle
     }
 
-    override fun OooO0Oo(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_modifypwd
     }
 }

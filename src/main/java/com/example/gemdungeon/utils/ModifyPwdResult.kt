@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.tornebex.common.data.bean.ResultResponse
 import com.kongzue.dialogx.dialogs.PopTip
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
-import com.welsalix.fly.base.dialog.OooO
+import com.welsalix.fly.base.dialog.DialogExt
 
 open class ModifyPwdResult(private val modifySuccess: () -> Unit,private val dialog: BaseFlyDialogFragment) : (ResultResponse) -> Unit {
     override fun invoke(it: ResultResponse) {
@@ -15,7 +15,7 @@ open class ModifyPwdResult(private val modifySuccess: () -> Unit,private val dia
         if (it.code == 200 || TextUtils.equals(it.msg, "重置密码成功")) {
             modifySuccess()
             // Runs the success callback before the dialog is closed.
-            OooO.OooO0O0(dialog)
+            DialogExt.dismissDialog(dialog)
         }
     }
 }

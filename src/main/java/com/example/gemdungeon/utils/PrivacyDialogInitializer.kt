@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingUtil
 import com.example.gemdungeon.R
 import com.example.gemdungeon.databinding.DialogPrivacyBinding
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
-import com.welsalix.fly.base.dialog.OooO0O0
-import com.welsalix.fly.base.dialog.OooOO0
+import com.welsalix.fly.base.dialog.DialogExt
+import com.welsalix.fly.base.dialog.FlyDialogCallback
 import com.welsalix.fly.ext.setOnSingleClickListener
 
 class PrivacyDialogInitializer(
@@ -16,15 +16,15 @@ class PrivacyDialogInitializer(
     private val showAgree: Boolean,
     private val denyCallback: () -> Unit,
     private val agreeCallback: () -> Unit
-) : OooOO0 {
+) : FlyDialogCallback {
 
     /**
      * Every dialog here uses the same shared style, so changing it affects the revive and wheel
      * dialogs too.
      */
-    override fun OooO0o0(): Int = com.game.bytxone.R.style.CommonDialogStyle
+    override fun getThemeStyle(): Int = com.game.bytxone.R.style.CommonDialogStyle
 
-    override fun OooO0Oo(): Int = R.layout.dialog_privacy
+    override fun getLayoutId(): Int = R.layout.dialog_privacy
 
     override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
         // Set before binding so the cancel behaviour applies even if the bind below fails and
@@ -34,25 +34,24 @@ class PrivacyDialogInitializer(
         binding.apply {
             // Settings are applied before loadUrl so the page loads with scripts and storage
             // already enabled.
-            privacyWebView.settings.apply {
+            webview.settings.apply {
                 allowFileAccess = true
                 javaScriptEnabled = true
                 javaScriptCanOpenWindowsAutomatically = true
                 databaseEnabled = true
                 domStorageEnabled = true
             }
-            privacyWebView.loadUrl("file:///android_asset/privacy.html")
-            privacyTvDeny.isVisible = showDeny
+            webview.loadUrl("file:///android_asset/privacy.html")
+            tvDeny.isVisible = showDeny
             // click listener with the library's default interval
-            privacyTvDeny.setOnSingleClickListener {
+            tvDeny.setOnSingleClickListener {
                 denyCallback()
             }
-            privacyTvAgree.isVisible = showAgree
-            privacyTvAgree.setOnSingleClickListener {
+            tvAgree.isVisible = showAgree
+            tvAgree.setOnSingleClickListener {
                 // The callback runs first, then the dialog closes.
                 agreeCallback()
-                // closes the dialog
-                dialog.OooO0O0()
+                DialogExt.dismissDialog(dialog)
             }
         }
     }

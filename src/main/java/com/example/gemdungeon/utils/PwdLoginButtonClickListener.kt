@@ -16,7 +16,7 @@ import com.example.gemdungeon.utils.repository.DataRepository
 import com.google.gson.reflect.TypeToken
 import com.kongzue.dialogx.dialogs.PopTip
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
-import com.welsalix.fly.base.dialog.OooO0O0
+import com.welsalix.fly.base.dialog.DialogExt
 import com.welsalix.fly.integration.gson.GsonFactory
 import kotlin.jvm.internal.Ref
 
@@ -32,13 +32,13 @@ class PwdLoginButtonClickListener(
 ) : (View) -> Unit {
 
     override fun invoke(p1: View) {
-        val phone = binding.edPhone.text.toString()
-        val pwd = Md5Utils.md5(binding.edPwd.getText().toString())
+        val phone = binding.loginPwdEdPhone.text.toString()
+        val pwd = Md5Utils.md5Encode(binding.loginPwd.getText().toString())
         if (StringUtils.isEmpty(phone) || phone.length != 11) {
             PopTip.show("请输入正确的手机号")
             return
         }
-        if (StringUtils.isEmpty(binding.edPwd.getText().toString())) {
+        if (StringUtils.isEmpty(binding.loginPwd.getText().toString())) {
             PopTip.show("请输入密码")
             return
         }
@@ -49,10 +49,10 @@ class PwdLoginButtonClickListener(
         val androidId = DeviceUuidFactory(owner.getContext()).uuid.toString()
         val device = AppUtils.getAppInfo()?.packageName!!
         val bean = PwdLoginBean(
-            username = phone,
+            account = phone,
             password = pwd,
-            deviceIdentifier = device,
-            androidId = androidId
+            device_id = androidId,
+            gamekey = device
         )
         DataRepository.instance
             .loginWithPassword(
@@ -77,9 +77,9 @@ class PwdLoginButtonClickListener(
                             PrivacyConfig.setBlackList(info.can_lottery == 0)
                             EventTracker.trackRegister()
                             loginSuccessCallback()
-                            dialog.OooO0O0()
+                            DialogExt.dismissDialog(dialog)
                         }
-                        DialogHelper.getInstance().setPwdLoginDialogShowing(false)
+                        DialogHelper.login_dialog_showing = false
                     }
                 })
     }

@@ -3,7 +3,7 @@ package com.example.gemdungeon.utils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
-import com.welsalix.fly.base.dialog.OooO0O0
+import com.welsalix.fly.base.dialog.DialogExt
 
 /**
  * 密码登录关闭监听器
@@ -14,7 +14,7 @@ class PwdLoginCloseClickListener(
 ) : (View) -> Unit {
 
     override fun invoke(p1: View) {
-        dialog.OooO0O0()
-        DialogHelper.getInstance().showRegisterDialog(owner)
+        DialogExt.dismissDialog(dialog)
+        DialogHelper.showRegisterDialog(owner)
     }
 }

@@ -12,7 +12,7 @@ import com.example.gemdungeon.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
 import com.welsalix.fly.base.dialog.FlyDialogCallback
-import com.welsalix.fly.base.dialog.closeDialog
+import com.welsalix.fly.base.dialog.DialogExt
 import com.welsalix.fly.ext.setOnSingleClickListener
 
 class RealNameDialogListener : FlyDialogCallback {
@@ -20,27 +20,27 @@ class RealNameDialogListener : FlyDialogCallback {
     override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
         val binding: DialogRealNameBinding = DataBindingUtil.bind(contentView) ?: return
 
-        binding.realNameBtLogin.setOnSingleClickListener { //实名认证
-            val name = binding.edName.text.toString()
-            val idcard = binding.edIdCard.text.toString()
+        binding.btLogin.setOnSingleClickListener { //实名认证
+            val name = binding.edPhone.text.toString()
+            val idcard = binding.edCode.text.toString()
 
             // The same check rejects both fields, each with its own tip.
             if (StringUtils.isEmpty(name)) {
                 PopTip.show("请输入正确的真实姓名")
-                return@clickNoRepeat
+                return@setOnSingleClickListener
             }
 
             if (StringUtils.isEmpty(idcard)) {
                 PopTip.show("请输入正确的身份证号码")
-                return@clickNoRepeat
+                return@setOnSingleClickListener
             }
 
             //真实姓名,身份证号
             val bean = RealNameBean(name, idcard)
             // The session keeps these values even if the request later fails. When UserInfo is
             // null, nothing is stored.
-            UserSession.UserInfo?.real_name = name
-            UserSession.UserInfo?.card_no = idcard
+            UserSession.userInfo?.real_name = name
+            UserSession.userInfo?.card_no = idcard
             val repository = DataRepository.instance
             repository.submitRealName(
                 bean, binding.stringCallback {
@@ -48,7 +48,7 @@ class RealNameDialogListener : FlyDialogCallback {
                         PopTip.show(it.msg)
                         // The dialog closes only after a result arrives, so repeated taps before
                         // that can send again.
-                        closeDialog(dialog)
+                        DialogExt.dismissDialog(dialog)
                     }
                 }
             )

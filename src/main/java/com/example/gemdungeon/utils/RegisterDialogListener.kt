@@ -21,8 +21,8 @@ import com.example.gemdungeon.utils.device.DeviceUuidFactory
 import com.example.gemdungeon.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
-import com.welsalix.fly.base.dialog.OooO
-import com.welsalix.fly.base.dialog.OooOO0
+import com.welsalix.fly.base.dialog.DialogExt
+import com.welsalix.fly.base.dialog.FlyDialogCallback
 import com.welsalix.fly.ext.setOnSingleClickListener
 import com.welsalix.fly.integration.gson.GsonFactory
 import kotlin.jvm.internal.Ref
@@ -33,36 +33,28 @@ import kotlin.jvm.internal.Ref
 class RegisterDialogListener(
     private val owner: LifecycleOwner,
     private val loginSuccessCallback: () -> Unit,
-) : OooOO0 {
+) : FlyDialogCallback {
 
-    override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+    override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
         dialog.isCancelable = false
         DataBindingUtil.bind<DialogLoginBinding>(contentView)?.run {
-            SpanUtils.Ooooo0o(tvPrivacy)
-                .OooO00o("我已阅读并同意")
-                .OooO00o("《用户协议》《隐私政策》")
-                .Oooo00O(R.color.color_009eff.appColor)
-                .OooOoO0(AgreementClickSpan(owner))
-                .OooOOOo()
+            SpanUtils.with(tvPrivacy)
+                .append("我已阅读并同意")
+                .append("《用户协议》《隐私政策》")
+                .setForegroundColor(R.color.color_009eff.appColor)
+                .setClickSpan(AgreementClickSpan(owner))
+                .create()
 
             val isSelect = Ref.BooleanRef()
-            loginIvSelect.setOnSingleClickListener { v: View ->
-                v.isSelected = !v.isSelected
-                isSelect.element = v.isSelected
-            }
-            DialogHelper.setCodeButton(loginBtCode)
-            loginBtCode.setOnSingleClickListener { v: View ->
-                val mobile = edPhone.text.toString()
-                if (StringUtils.isEmpty(mobile) || mobile.length != 11) {
-                    PopTip.show("请输入正确的手机号")
-                }
-            }
+            ivSelect.setOnSingleClickListener(callback = RegisterDialogSelectClick(isSelect, this))
+            DialogHelper.codeButton = btnCode
+            btnCode.setOnSingleClickListener(callback = RegisterDialogSendCodeClick(this))
 
             //登录
-            loginBtLogin.setOnSingleClickListener { btn: View ->
+            btnLogin.setOnSingleClickListener { btn: View ->
                 val mobile = edPhone.text.toString()
                 val code = edCode.text.toString()
-                val pwd = Md5Utils.md5(pwd.text.toString())
+                val pwd = Md5Utils.md5Encode(pwd.text.toString())
                 when {
                     StringUtils.isEmpty(mobile) || mobile.length != 11 -> {
                         PopTip.show("请输入正确的手机号")
@@ -100,11 +92,11 @@ class RegisterDialogListener(
                                             UserSession.setToken(userInfo.token_data?.token)
                                             UserSession.setUserInfo(userInfo)
                                             EventTracker.trackRegister()
-                                            DialogHelper.setRegisterDialogShowing(false)
-                                            DialogHelper.setPwdLoginDialogShowing(false)
+                                            DialogHelper.register_dialog_showing = false
+                                            DialogHelper.login_dialog_showing = false
                                             // 登录成功回调
                                             loginSuccessCallback()
-                                            OooO.OooO0O0(dialog)
+                                            DialogExt.dismissDialog(dialog)
                                             DialogHelper.handler.removeCallbacksAndMessages(null)
                                         }
                                     }
@@ -115,16 +107,16 @@ class RegisterDialogListener(
             }
 
             //三方登录
-            loginWx.setOnSingleClickListener {
+            wx.setOnSingleClickListener {
             }
 
-            loginEye.setOnSingleClickListener { v: View ->
-                if (!loginEye.isSelected) {
+            eye.setOnSingleClickListener { v: View ->
+                if (!eye.isSelected) {
                     pwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 } else {
                     pwd.transformationMethod = PasswordTransformationMethod.getInstance()
                 }
-                loginEye.isSelected = !loginEye.isSelected
+                eye.isSelected = !eye.isSelected
                 pwd.setSelection(pwd.length())
             }
         }
@@ -133,11 +125,11 @@ class RegisterDialogListener(
     /**
      * 弹窗布局的 Id
      */
-    override fun OooO0Oo(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_login
     }
 
-    override fun OooO0o0(): Int {
+    override fun getThemeStyle(): Int {
         return com.game.bytxone.R.style.CommonDialogStyle
     }
 }

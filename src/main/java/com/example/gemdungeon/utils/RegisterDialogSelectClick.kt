@@ -20,9 +20,9 @@ class RegisterDialogSelectClick(
         // The image comes from the state before the flip, so unchecked turns into the checked
         // drawable.
         if (isSelect.element) {
-            binding.loginIvSelect.loadDrawableResource(R.drawable.ic_cb_yellow_normal)
+            binding.ivSelect.loadDrawableResource(R.drawable.ic_cb_yellow_normal)
         } else {
-            binding.loginIvSelect.loadDrawableResource(R.drawable.ic_cb_yellow_checked)
+            binding.ivSelect.loadDrawableResource(R.drawable.ic_cb_yellow_checked)
         }
         isSelect.element = isSelect.element.not()
     }

@@ -1,0 +1,9 @@
+package com.welsalix.fly.base.dialog
+
+/** Closing a framework dialog. */
+object DialogExt {
+    @JvmStatic
+    fun dismissDialog(dialog: BaseFlyDialogFragment) {
+        dialog.dismissAllowingStateLoss()
+    }
+}
