@@ -150,6 +150,19 @@ class AdWrappersTest {
     }
 
     @Test
+    fun aRewardedLoadAskedForBeforeTheLoaderExistsDoesNotBlockLaterLoads() {
+        val reward = AdRewardUtils()
+        reward.loadAdIfNeeded()
+        reward.initLoader(activity, loadSuccessCallback = { calls += "loaded" })
+        // not ready yet: showing only starts the load
+        reward.showAd(activity)
+        idle(500)
+
+        assertEquals(listOf("loaded"), calls)
+        assertTrue(reward.isAdReady())
+    }
+
+    @Test
     fun splashShowsInTheContainerThenHandsOn() {
         val splash = AdSplashUtils()
         splash.setListener(loaded = { calls += "show" }, completed = { calls += "completed" }, dismiss = { calls += "skip" })
