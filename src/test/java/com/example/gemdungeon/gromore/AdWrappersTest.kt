@@ -2,16 +2,20 @@ package com.example.gemdungeon.gromore
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.FrameLayout
 import com.bytedance.applog.AppLog
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
+import com.example.gemdungeon.R
 import com.example.gemdungeon.config.Configurator
 import com.example.gemdungeon.gromore.banner.AdBannerUtils
 import com.example.gemdungeon.gromore.reward.AdRewardUtils
 import com.example.gemdungeon.gromore.splash.AdSplashUtils
 import com.example.gemdungeon.server.GameServer
 import com.example.gemdungeon.ui.base.AppInitializer
+import com.example.gemdungeon.utils.DialogHelper
 import com.tornebex.common.utils.UMConfig
 import com.welsalix.fly.http.FlyHttp
 import org.junit.After
@@ -56,6 +60,8 @@ class AdWrappersTest {
     fun tearDown() {
         // the SDK is started once per process; the next test starts it afresh
         AppLog::class.java.getDeclaredField("engine").apply { isAccessible = true }.set(null, null)
+        AdConfig.setAdEnabled(false)
+        AdConfig.setNativeEnabled(false)
         System.clearProperty(FlyHttp.SERVER_PROPERTY)
         server.stop()
     }
@@ -160,6 +166,22 @@ class AdWrappersTest {
 
         assertEquals(listOf("loaded"), calls)
         assertTrue(reward.isAdReady())
+    }
+
+    @Test
+    fun theCoinDialogShowsTheNativeAdWhenAdConfigEnablesIt() {
+        AdConfig.setAdEnabled(true)
+        AdConfig.setNativeEnabled(true)
+        AdConfig.setNativeId("948000001")
+        AppInitializer.initDialogX(activity)
+        DialogHelper.showCoinDialog(activity, "恭喜你获得金币")
+        idle(500)
+
+        val native = activity.window.decorView.findViewById<ViewGroup>(R.id.coin_native)
+        assertEquals(View.VISIBLE, native.visibility)
+        val ad = native.getChildAt(0) as ViewGroup
+        assertTrue((ad.getChildAt(0) as TextView).text.startsWith("广告"))
+        assertTrue(postedEvents("ad_show:AD_信息流").contains("ad_show:AD_信息流"))
     }
 
     @Test
