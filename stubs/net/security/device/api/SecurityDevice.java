@@ -4,6 +4,7 @@
  */
 package net.security.device.api;
 
+import android.content.Context;
 import android.os.Build;
 
 import java.nio.charset.StandardCharsets;
@@ -15,6 +16,13 @@ public final class SecurityDevice {
 
     public static SecurityDevice getInstance() {
         return INSTANCE;
+    }
+
+    /** Starts the SDK for the app's key; the stand-in needs no network, so it is ready at once. */
+    public void init(Context context, String appKey, SecurityInitListener listener) {
+        if (listener != null) {
+            listener.onInitFinish(SecurityToken.SC_SUCCESS);
+        }
     }
 
     public SecurityToken getDeviceToken() {
