@@ -7,7 +7,7 @@ class WheelViewModel : CommonViewModel() {
     /**
      * Starts unset, so observers receive nothing until a value is posted.
      */
-    val banUser: MutableLiveData<Boolean> by lazy {
+    val hasBanned: MutableLiveData<Boolean> by lazy {
         MutableLiveData()
     }
 }

@@ -7,7 +7,7 @@ internal class AdRewardResultHandler(private val activity: WheelActivity) : (Res
     override fun invoke(it: ResultResponse) {
         // Preloads the reward ad only on success, after the lucky countdown has reached zero, and
         // when no ad is ready.
-        if (it.isSuccess && (activity.luckyTimeMillis - System.currentTimeMillis() <= 0) && !activity.adReward.isAdReady) {
+        if (it.isSuccess && (activity.luckyTimeMillis - System.currentTimeMillis() <= 0) && !activity.adReward.isAdReady()) {
             // Blacklisted devices never load reward ads here.
             if (!PrivacyConfig.isBlackList()) {
                 activity.adReward.loadAdIfNeeded()

@@ -27,7 +27,7 @@ internal class CheckRiskHandler(private val activity: WheelActivity) : (ResultRe
             when {
                 // A mark_code of 1 bans the user and wins over ad readiness.
                 checkRiskResponse != null && checkRiskResponse.mark_code == 1 -> activity.runBanUser()
-                !activity.adReward.isAdReady -> // 广告未准备好
+                !activity.adReward.isAdReady() -> // 广告未准备好
                     activity.runStartLottery(true)
                 else -> activity.runDrawLottery()
             }

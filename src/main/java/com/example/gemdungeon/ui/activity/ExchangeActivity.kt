@@ -147,13 +147,13 @@ class ExchangeActivity : BaseActivity() {
         if (!AdConfig.isBannerEnabled()) {
             return
         }
-        adBanner.setAdListener(onLoaded = {
+        adBanner.setListeners(showListener = {
             if (scheduler == null) {
                 scheduler = RepeatTimer()
                 // 每 3 分钟重新加载一次横幅广告
-                scheduler?.schedule(
+                scheduler?.start(
                     {
-                        // Every 3 minutes, starting 3 minutes after the first successful load, the
+                        // Every 3 minutes, starting 3 minutes after the banner first shows, the
                         // banner is loaded again only when no ad is ready.
                         adBanner.loadIfNotReady()
                     },

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.tornebex.common.base.CommonViewModel
 import com.tornebex.common.base.ViewModelActions
 import com.example.gemdungeon.domain.request.WheelViewModel
-import com.welsalix.fly.ext.OooOO0
+import com.welsalix.fly.ext.getViewModel
 import com.welsalix.fly.integration.ViewModelProviderFactory
 import java.util.Arrays
 
@@ -20,7 +20,7 @@ class ViewModelInitializer(
      * The view model is created with a factory built from a copy of the constructor arguments.
      */
     override fun invoke(): WheelViewModel {
-        val viewModel = OooOO0.OooO0O0(
+        val viewModel = getViewModel(
             storeOwner,
             WheelViewModel::class.java,
             ViewModelProviderFactory(*Arrays.copyOf(arguments, arguments.size))

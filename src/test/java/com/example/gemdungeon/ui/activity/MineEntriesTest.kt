@@ -106,6 +106,31 @@ class MineEntriesTest {
     }
 
     @Test
+    fun exchangeCentreListsTheGoodsAndMyExchangesWithTheirStatus() {
+        server.records.add(linkedMapOf("id" to "9", "userId" to me.id.toString(), "status" to 2,
+            "receive_name" to "李四", "delivery_no" to "SF100", "good" to mapOf("id" to 3, "name" to "蓝牙耳机")))
+        val page = Robolectric.buildActivity(ExchangeActivity::class.java).setup().get()
+        fun list(tab: String) = page.supportFragmentManager.findFragmentByTag(tab)!!.requireView()
+            .findViewById<RecyclerView>(R.id.recyclerView)
+
+        val good = list("f0").row(0)
+        assertEquals("话费充值卡10元", good.findViewById<TextView>(R.id.exchange_tvName).text.toString())
+        assertEquals("1000.0 金币", good.findViewById<TextView>(R.id.exchange_tvTerm).text.toString())
+        good.performClick()
+        val child = shadowOf(page).nextStartedActivity
+        assertEquals(ExchangeChildActivity::class.java.name, child.component!!.className)
+        assertEquals(1, child.getIntExtra("EXCHANGE_ID", 0))
+        assertEquals("话费充值卡10元", child.getStringExtra("EXCHANGE_NAME"))
+
+        page.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tablayout).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val record = list("f1").row(0)
+        assertEquals("已发货", record.findViewById<TextView>(R.id.exchangeMy_tvStatus).text.toString())
+        assertEquals("蓝牙耳机", record.findViewById<TextView>(R.id.exchangeMy_tvName).text.toString())
+        assertEquals("快递单号：SF100", record.findViewById<TextView>(R.id.exchangeMy_tvDeliveryNo).text.toString())
+    }
+
+    @Test
     fun exchangingAGoodSendsThePickedAddressAndCount() {
         me.coin = 5000.0
         addAddress("李四", "13700000000", "上海市1号")
