@@ -32,10 +32,9 @@ class AddressActivity : BaseActivity() {
         isExchangeFragment = bundle?.getString(FROM_KEY) == "EXCHANGE_FRAGMENT"
     }
 
-    override fun initData() {
-        super.initData()
-        // Runs once per activity creation, so addresses saved in the child page do not show here
-        // until the list is requested again.
+    override fun onResume() {
+        super.onResume()
+        // Runs again on the way back from the child page, so the addresses saved there show here.
         requestAddressList()
     }
 

@@ -86,14 +86,15 @@ class AddressChildActivity : BaseActivity() {
 
     private fun requestAddressAdd(bean: AddressBean) {
         DataRepository.instance.addAddress(bean, this.stringCallback {
-            // Shows loading right away and closes the page after a short delay
-            showLoading(null)
-            // The page closes 500 ms after the callback is built, whether or not the request
-            // succeeded.
-            postDelayed({
-                hideLoading()
-                finish()
-            }, 500)
+            onResult {
+                // Shows loading on the reply and closes the page after a short delay
+                showLoading(null)
+                // The page closes 500 ms after the reply, whether or not the request succeeded.
+                postDelayed({
+                    hideLoading()
+                    finish()
+                }, 500)
+            }
         })
     }
 

@@ -12,7 +12,6 @@ class ExChangeMyAdapter :
     BaseQuickAdapter<ExChangeMyItemBean, BaseDataBindingHolder<ItemExchangeMyBinding>>(
         R.layout.item_exchange_my
     ), FastScrollRecyclerView.SectionedAdapter {
-    var goodName: String = ""
 
     override fun convert(
         holder: BaseDataBindingHolder<ItemExchangeMyBinding>,
@@ -40,17 +39,13 @@ class ExChangeMyAdapter :
             tvReceiveAddress.text = "收货地址：${item.receive_address}"
             tvDeliveryName.text = "快递公司：${item.delivery_name}"
             tvDeliveryNo.text = "快递单号：${item.delivery_no}"
-
-            // goodName holds the name from the most recently bound row, not the row at the
-            // requested position; a null good gives the string "null".
-            goodName = item.good?.name.toString()
         }
     }
 
     /**
-     * The position is ignored, so the fast-scroll bubble shows whichever item was bound last.
+     * The fast-scroll bubble shows the good's name of the row at [position].
      */
     override fun getSectionName(position: Int): String {
-        return goodName
+        return data.getOrNull(position)?.good?.name.toString()
     }
 }

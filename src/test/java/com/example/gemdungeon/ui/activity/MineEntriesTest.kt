@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.example.gemdungeon.R
+import com.example.gemdungeon.fastscroll.views.FastScrollRecyclerView
+import com.example.gemdungeon.gromore.AdConfig
 import com.example.gemdungeon.server.GameServer
 import com.example.gemdungeon.user.UserSession
 import com.welsalix.fly.http.FlyHttp
@@ -61,6 +63,13 @@ class MineEntriesTest {
         assertTrue(done())
     }
 
+    /** A second later, [route] was sent nothing and [page] is still open. */
+    private fun assertNotSent(page: Activity, route: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(server.requestsTo(route).isEmpty())
+        assertTrue(!page.isFinishing)
+    }
+
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun RecyclerView.row(position: Int): View {
@@ -73,19 +82,35 @@ class MineEntriesTest {
             "receive_tel" to tel, "receive_address" to address, "default_status" to 1))
     }
 
-    @Test
-    fun addingAnAddressSendsEachBoxUnderItsOwnName() {
-        val page = Robolectric.buildActivity(AddressChildActivity::class.java).setup().get()
-        page.findViewById<EditText>(R.id.addressChild_edName).setText("张三")
-        page.findViewById<EditText>(R.id.addressChild_edPhone).setText("13900000000")
-        page.findViewById<EditText>(R.id.addressChild_edDes).setText("北京市海淀区1号")
-        page.findViewById<View>(R.id.addressChild_save).performClick()
+    private fun AddressChildActivity.fill(name: String, tel: String, address: String) {
+        findViewById<EditText>(R.id.addressChild_edName).setText(name)
+        findViewById<EditText>(R.id.addressChild_edPhone).setText(tel)
+        findViewById<EditText>(R.id.addressChild_edDes).setText(address)
+        findViewById<View>(R.id.addressChild_save).performClick()
+    }
 
-        runUntil { server.addresses.isNotEmpty() }
+    @Test
+    fun anAddressAddedFromTheListIsSentBoxByBoxAndShownOnReturn() {
+        val list = Robolectric.buildActivity(AddressActivity::class.java).setup()
+        list.get().findViewById<View>(R.id.address_add).performClick()
+        val add = shadowOf(list.get()).nextStartedActivity
+        val page = Robolectric.buildActivity(AddressChildActivity::class.java, add).setup().get()
+        page.fill("张三", "13900000000", "北京市海淀区1号")
+
+        runUntil { page.isFinishing }
         val saved = server.addresses.single()
         assertEquals(listOf("张三", "13900000000", "北京市海淀区1号"),
             listOf(saved["receive_name"], saved["receive_tel"], saved["receive_address"]))
-        runUntil { page.isFinishing }
+        list.pause().resume()
+        val row = list.get().findViewById<RecyclerView>(R.id.address_rv).row(0)
+        assertEquals("张三", row.findViewById<TextView>(R.id.address_name).text.toString())
+    }
+
+    @Test
+    fun aPhoneOtherThanElevenDigitsIsRefusedWithoutARequest() {
+        val page = Robolectric.buildActivity(AddressChildActivity::class.java).setup().get()
+        page.fill("张三", "1390000000", "北京市海淀区1号")
+        assertNotSent(page, "api/Address/add")
     }
 
     @Test
@@ -109,6 +134,11 @@ class MineEntriesTest {
     fun exchangeCentreListsTheGoodsAndMyExchangesWithTheirStatus() {
         server.records.add(linkedMapOf("id" to "9", "userId" to me.id.toString(), "status" to 2,
             "receive_name" to "李四", "delivery_no" to "SF100", "good" to mapOf("id" to 3, "name" to "蓝牙耳机")))
+        server.records.add(0, linkedMapOf("id" to "8", "userId" to me.id.toString(), "status" to 0,
+            "good" to mapOf("id" to 1, "name" to "话费充值卡10元")))
+        AdConfig.setAdEnabled(true)
+        AdConfig.setBannerEnabled(true)
+        AdConfig.setBannerId("947000001")
         val page = Robolectric.buildActivity(ExchangeActivity::class.java).setup().get()
         fun list(tab: String) = page.supportFragmentManager.findFragmentByTag(tab)!!.requireView()
             .findViewById<RecyclerView>(R.id.recyclerView)
@@ -128,6 +158,12 @@ class MineEntriesTest {
         assertEquals("已发货", record.findViewById<TextView>(R.id.exchangeMy_tvStatus).text.toString())
         assertEquals("蓝牙耳机", record.findViewById<TextView>(R.id.exchangeMy_tvName).text.toString())
         assertEquals("快递单号：SF100", record.findViewById<TextView>(R.id.exchangeMy_tvDeliveryNo).text.toString())
+        // The fast-scroll bubble names the good of the row it is at
+        val sections = list("f1").adapter as FastScrollRecyclerView.SectionedAdapter
+        assertEquals(listOf("话费充值卡10元", "蓝牙耳机"), listOf(sections.getSectionName(1), sections.getSectionName(0)))
+
+        val banner = page.findViewById<android.view.ViewGroup>(R.id.banner)
+        runUntil { banner.visibility == View.VISIBLE && banner.childCount > 0 }
     }
 
     @Test
@@ -156,6 +192,25 @@ class MineEntriesTest {
         assertEquals(listOf("1", 2, "77"),
             listOf(sent["exchange_good_id"], sent["receive_number"], sent["user_address_id"]))
         assertEquals(3000.0, me.coin, 0.0)
+    }
+
+    @Test
+    fun anExchangeWithoutAPickedAddressIsNotSent() {
+        val intent = Intent(app, ExchangeChildActivity::class.java).putExtra("EXCHANGE_ID", 1)
+        val page = Robolectric.buildActivity(ExchangeChildActivity::class.java, intent).setup().get()
+        page.findViewById<View>(R.id.exchange_fragment_btnSave).performClick()
+        assertNotSent(page, "api/Record/add")
+    }
+
+    @Test
+    fun aSecondTapOnARowWithinHalfASecondOpensNothingMore() {
+        addAddress("李四", "13700000000", "上海市1号")
+        val list = Robolectric.buildActivity(AddressActivity::class.java).setup().get()
+        val row = list.findViewById<RecyclerView>(R.id.address_rv).row(0)
+        row.performClick()
+        row.performClick()
+        assertNotNull(shadowOf(list).nextStartedActivity)
+        assertEquals(null, shadowOf(list).nextStartedActivity)
     }
 
     @Test
