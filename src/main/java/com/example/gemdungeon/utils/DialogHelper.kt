@@ -159,6 +159,10 @@ object DialogHelper {
         )
     }
 
+    /**
+     * fullscreen is the dialog's cancelable flag: the login screens open the page with neither
+     * button and fullscreen = true, so back or a tap outside closes it.
+     */
     fun showPrivacy(
         owner: LifecycleOwner,
         denyCallback: () -> Unit = {

@@ -27,8 +27,7 @@ class RegisterDialogSendCodeClick(
         val repository = DataRepository.instance
         repository.sendSms(
             bean, binding.stringCallback {
-                // The result is only handed to o0000Ooo with the tag "wfx". Nothing is shown to
-                // the user.
+                // The result is only logged with the tag "wfx". Nothing is shown to the user.
                 onResult { LogUtils.iTag("wfx", bean, it) }
             }
         )
