@@ -34,7 +34,7 @@ class LocationDelegate(
         config: LocationConfig.() -> Unit = {},
         locationCallback: LocationCallbacks.() -> Unit = {}
     ) {
-        val context = getContext(owner) ?: return
+        val context = owner.getContext() ?: return
         // Replaced on every call, so only the latest caller's callbacks receive results.
         callbacks = LocationCallbacks().apply(locationCallback)
 

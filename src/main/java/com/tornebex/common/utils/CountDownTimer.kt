@@ -44,7 +44,7 @@ class CountDownTimer {
      * @return Boolean
      */
     private fun isServiceRunning(): Boolean {
-        return countDownService.running
+        return countDownService.isRunning
     }
 
     /**
@@ -64,7 +64,7 @@ class CountDownTimer {
 
         this.callbacks?.onStart?.invoke()
 
-        countDownService.schedule({ doTick() })
+        countDownService.start({ doTick() })
     }
 
     /**

@@ -192,11 +192,11 @@ object LocationUtils {
             listener as LocationListener
         )
 
-        // Without a fix within config.timeoutMillis, updates stop and a generic failure is
+        // Without a fix within config.timeout, updates stop and a generic failure is
         // reported.
         handler.postDelayed({
             onListenerTimeout(listener, context, callback)
-        }, config.timeoutMillis)
+        }, config.timeout)
     }
 
     private fun onListenerTimeout(

@@ -20,12 +20,12 @@ object RefreshTaskHelper : DefaultLifecycleObserver {
         callback: () -> Unit = {}
     ) {
         lifecycle.addObserver(this@RefreshTaskHelper)
-        if (intervalSeconds > 0 && AppConfig.isImmersiveBarEnabled) {
+        if (intervalSeconds > 0 && AppConfig.immersiveBarEnabled) {
             // The timer is created once and then reused, so a repeat call reschedules the same
             // instance. A zero or negative interval, or a disabled immersive bar, schedules
             // nothing.
             if (nativeAdScheduler == null) nativeAdScheduler = RepeatTimer()
-            nativeAdScheduler?.schedule(
+            nativeAdScheduler?.start(
                 { callback() },
                 intervalSeconds.toLong(),
                 intervalSeconds.toLong(),
@@ -42,7 +42,7 @@ object RefreshTaskHelper : DefaultLifecycleObserver {
         // the default of 180, the first run comes after 180 seconds and then every 180 seconds.
         lifecycle.addObserver(this@RefreshTaskHelper)
         if (userInfoScheduler == null) userInfoScheduler = RepeatTimer()
-        userInfoScheduler?.schedule(
+        userInfoScheduler?.start(
             { refreshAction() },
             intervalSeconds,
             intervalSeconds,

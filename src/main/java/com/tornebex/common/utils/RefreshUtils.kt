@@ -13,7 +13,7 @@ class RefreshUtils(private val refreshLayout: SmartRefreshLayout) {
      * 是否可以加载更多
      */
     fun setEnableLoadMore(enableLoadMore: Boolean): RefreshUtils {
-        refreshLayout.OoooO00(enableLoadMore)
+        refreshLayout.setEnableLoadMore(enableLoadMore)
         return this
     }
 
@@ -21,7 +21,7 @@ class RefreshUtils(private val refreshLayout: SmartRefreshLayout) {
      * 是否可以刷新
      */
     fun setEnableRefresh(enableRefresh: Boolean): RefreshUtils {
-        refreshLayout.Ooooooo(enableRefresh)
+        refreshLayout.setEnableRefresh(enableRefresh)
         return this
     }
 
@@ -78,13 +78,13 @@ class RefreshUtils(private val refreshLayout: SmartRefreshLayout) {
              * the caller's load-more callback invoked, on the global handler.
              */
             private fun loadMoreDelayed(refreshCallback: RefreshCallback, refreshLayout: RefreshLayout) {
-                CommonApp.getGlobalHandler().postDelayed({
+                CommonApp.globalHandler.postDelayed({
                     finishLoadMore(refreshLayout, refreshCallback)
                 }, 200)
             }
 
             private fun refreshDelayed(refreshCallback: RefreshCallback, refreshLayout: RefreshLayout) {
-                CommonApp.getGlobalHandler().postDelayed({
+                CommonApp.globalHandler.postDelayed({
                     finishRefresh(refreshLayout, refreshCallback)
 
                 }, 200)
@@ -96,8 +96,8 @@ class RefreshUtils(private val refreshLayout: SmartRefreshLayout) {
             ) {
                 // Both finish calls run before the caller's refresh callback, so that callback
                 // starts with the header already closed.
-                refreshLayout.OooOOoo()
-                refreshLayout.OooOOOO()
+                refreshLayout.finishRefresh()
+                refreshLayout.resetNoMoreData()
                 refreshCallback.onRefresh?.invoke()
             }
 
@@ -105,7 +105,7 @@ class RefreshUtils(private val refreshLayout: SmartRefreshLayout) {
                 refreshLayout: RefreshLayout,
                 refreshCallback: RefreshCallback
             ) {
-                refreshLayout.o000oOoO()
+                refreshLayout.finishLoadMore()
                 refreshCallback.onLoadMore?.invoke()
             }
         }
@@ -114,7 +114,7 @@ class RefreshUtils(private val refreshLayout: SmartRefreshLayout) {
          * 自动加载更多
          */
         fun setEnableAutoLoadMore(enableAutoLoadMore: Boolean): Builder {
-            refreshLayout.Oooo00O(enableAutoLoadMore)
+            refreshLayout.setEnableAutoLoadMore(enableAutoLoadMore)
             return this
         }
 
@@ -122,7 +122,7 @@ class RefreshUtils(private val refreshLayout: SmartRefreshLayout) {
          * 是否可以加载更多
          */
         fun setEnableLoadMore(enableLoadMore: Boolean): Builder {
-            refreshLayout.OoooO00(enableLoadMore)
+            refreshLayout.setEnableLoadMore(enableLoadMore)
             return this
         }
 
@@ -130,7 +130,7 @@ class RefreshUtils(private val refreshLayout: SmartRefreshLayout) {
          * 是否可以越界拖动
          */
         fun setEnableOverScrollDrag(enableOverScrollDrag: Boolean): Builder {
-            refreshLayout.OooOOO0(enableOverScrollDrag)
+            refreshLayout.setEnableOverScrollDrag(enableOverScrollDrag)
             return this
         }
 
@@ -138,7 +138,7 @@ class RefreshUtils(private val refreshLayout: SmartRefreshLayout) {
          * 是否可以Over Scroll回弹
          */
         fun setEnableOverScrollBounce(enableOverScrollBounce: Boolean): Builder {
-            refreshLayout.OoooOO0(enableOverScrollBounce)
+            refreshLayout.setEnableOverScrollBounce(enableOverScrollBounce)
             return this
         }
 
@@ -146,7 +146,7 @@ class RefreshUtils(private val refreshLayout: SmartRefreshLayout) {
          * 是否可以刷新
          */
         fun setEnableRefresh(enableRefresh: Boolean): Builder {
-            refreshLayout.Ooooooo(enableRefresh)
+            refreshLayout.setEnableRefresh(enableRefresh)
             return this
         }
 
@@ -162,10 +162,10 @@ class RefreshUtils(private val refreshLayout: SmartRefreshLayout) {
 
             // The lambda receives the RefreshLayout that fired the event, and that layout is the
             // one finished. It is not read from the builder field.
-            refreshLayout.OooOoO {
+            refreshLayout.setOnRefreshListener {
                 refreshDelayed(refreshCallback, refreshLayout = it)
             }
-            refreshLayout.OoooO0 {
+            refreshLayout.setOnLoadMoreListener {
                 loadMoreDelayed(refreshCallback, refreshLayout = it)
             }
 

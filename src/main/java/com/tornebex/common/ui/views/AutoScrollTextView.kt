@@ -42,7 +42,7 @@ class AutoScrollTextView @JvmOverloads constructor(
             duration = it.getInt(R.styleable.AutoScrollTextView_astv_duration, 1000).toLong()
             it.recycle()
         }
-        factory = this
+        setFactory(this)
     }
 
     /**

@@ -18,8 +18,6 @@ import androidx.core.content.ContextCompat
 
 import com.tornebex.common.R
 
-import kotlin.ranges.o00O0O
-
 class CircularProgressView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -205,8 +203,7 @@ class CircularProgressView @JvmOverloads constructor(
         // The arc is a square that fits the smaller padded side, reduced so the stroke stays
         // inside the view.
         val arcSize =
-            (o00O0O.OooOo0(viewWidth, viewHeight) - o00O0O.OooOOO0(
-                backPaint.strokeWidth,
+            (viewWidth.coerceAtMost(viewHeight) - backPaint.strokeWidth.coerceAtLeast(
                 progPaint.strokeWidth
             )).toFloat()
         // Centers the square. With a padded width of 200 and an arcSize of 180, arcLeft is

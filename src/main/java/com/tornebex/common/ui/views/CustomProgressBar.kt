@@ -126,7 +126,7 @@ class CustomProgressBar @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomProgressBar)
         unreachedBarHeight = typedArray.getDimension(
             R.styleable.CustomProgressBar_tpb_unreachedBarHeight,
-            pt2px(12f)
+            12f.pt2px()
         )
         // A radius of half the height makes the ends fully round.
         unreachedBarRadius = unreachedBarHeight / 2
@@ -136,7 +136,7 @@ class CustomProgressBar @JvmOverloads constructor(
         )
         reachedBarHeight = typedArray.getDimension(
             R.styleable.CustomProgressBar_tpb_reachedBarHeight,
-            pt2px(12f)
+            12f.pt2px()
         )
         reachedBarRadius = reachedBarHeight / 2
         reachedBarColor = typedArray.getColor(
@@ -145,7 +145,7 @@ class CustomProgressBar @JvmOverloads constructor(
         )
         textSize = typedArray.getDimension(
             R.styleable.CustomProgressBar_tpb_textSize,
-            pt2px(14f)
+            14f.pt2px()
         ).toInt()
         textColor = typedArray.getColor(
             R.styleable.CustomProgressBar_tpb_textColor,
@@ -154,7 +154,7 @@ class CustomProgressBar @JvmOverloads constructor(
         textUnit = typedArray.getString(R.styleable.CustomProgressBar_tpb_textUnit) ?: ""
         offset = typedArray.getDimension(
             R.styleable.CustomProgressBar_tpb_offset,
-            pt2px(2f)
+            2f.pt2px()
         )
         textVisible = typedArray.getBoolean(
             R.styleable.CustomProgressBar_tpb_textVisible,
@@ -482,7 +482,7 @@ class CustomProgressBar @JvmOverloads constructor(
             0f
         }
         // The height is the tallest of text and bars, plus pt2px(1).
-        return max(height, max(reachedBarHeight, unreachedBarHeight)).toInt() + pt2px(1)
+        return max(height, max(reachedBarHeight, unreachedBarHeight)).toInt() + 1.pt2px()
     }
 
     /**

@@ -40,9 +40,7 @@ class ExposureHandler(private val view: View) : ViewTreeObserver.OnPreDrawListen
     /**
      * Reused on every pre-draw pass.
      */
-    private val rect by lazy {
-        Rect()
-    }
+    private val rect = Rect()
 
     fun setListener(callback: ExposureListener) {
         this.listener = callback
