@@ -255,14 +255,14 @@ class ItemSlideHelper(context: Context, private val callback: ChildFinder) : Rec
         return false
     }
 
-    override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         return false
     }
 
     override fun onLongPress(e: MotionEvent) {
     }
 
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         // The gesture is consumed only when the velocity is in range and no settle animation was
         // started. In that case a closed item is released.
         if (abs(velocityX) > minFlingVelocity && abs(velocityX) < maxFlingVelocity && !settle(velocityX)) {

@@ -94,8 +94,8 @@ class RefreshUtils(private val refreshLayout: SmartRefreshLayout) {
                 refreshLayout: RefreshLayout,
                 refreshCallback: RefreshCallback
             ) {
-                // Both finish calls run before the caller's refresh callback, so that callback
-                // starts with the header already closed.
+                // The header is closed and the no-more-data mark cleared before the caller's
+                // refresh callback, so that callback starts from a fresh list state.
                 refreshLayout.finishRefresh()
                 refreshLayout.resetNoMoreData()
                 refreshCallback.onRefresh?.invoke()
