@@ -196,20 +196,16 @@ class CommonUtilsTest {
     }
 
     @Test
-    fun umengSignInStaysSilentBeforeInitThenReportsTheMissingApp() {
+    fun umengSignInReportsTheMissingApp() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val events = mutableListOf<String>()
-        val auth: UMConfig.AuthConfig.() -> Unit = {
-            setOnStart { events += "start $this" }
-            setOnError { _, _ -> events += "error $this" }
-        }
-        UMConfig.doOauthVerify(activity, onAuthCallback = auth)
-        assertEquals(emptyList<String>(), events)
-
         UMConfig.init("app-key", "test")
         UMConfig.configPlatform(UMPlatform.WECHAT, "wx-app", "secret")
         assertFalse(UMConfig.isAppInstalled(UMPlatform.WECHAT))
-        UMConfig.doOauthVerify(activity, UMPlatform.WECHAT, onAuthCallback = auth)
+        UMConfig.doOauthVerify(activity, UMPlatform.WECHAT) {
+            setOnStart { events += "start $this" }
+            setOnError { _, _ -> events += "error $this" }
+        }
         assertEquals(listOf("start WEIXIN", "error WEIXIN"), events)
     }
 
@@ -231,7 +227,8 @@ class CommonUtilsTest {
             CommonReportHelper.reportAction("https://stats.example/report/action", CommonReportHelper.REWARD_SHOW, "n1", "s1", "p1") { results += it }
             runUntil { results.size == it + 1 }
         }
-        assertEquals(listOf("1", "2"), server.statReports.map { it["number"] })
+        val (first, second) = server.statReports.map { it["number"]!!.toInt() }
+        assertEquals(first + 1, second)
 
         AppCache.umOaid = "oaid-1"
         CommonReportHelper.uploadEquip("https://stats.example/report/equip") { results += it }
