@@ -30,9 +30,9 @@ class DevelopActivity : BaseActivity() {
     }
 
     override fun initView(rootView: View?) {
-        fillStatus(dataBinding.developFragmentTop)
+        fillStatus(dataBinding.placeholderView)
         dataBinding.viewModel = viewModel
-        dataBinding.inviteFragmentRv.setupRecyclerView(adapter = developAdapter)
+        dataBinding.recyclerView.setupRecyclerView(adapter = developAdapter)
         loadItems()
     }
 
@@ -81,7 +81,7 @@ class DevelopActivity : BaseActivity() {
         developAdapter.setOnItemClickDebounced { adapter, view, position ->
             when (position) {
                 0 -> {
-                    if (items[position].updateText.equals("请关闭")) {
+                    if (items[position].state.equals("请关闭")) {
                         // setCancelable(false) keeps the user from dismissing the hint without
                         // pressing the button.
                         MessageDialog.show(
@@ -92,7 +92,7 @@ class DevelopActivity : BaseActivity() {
                     }
                 }
                 1 -> {
-                    if (items[position].updateText.equals("请关闭")) {
+                    if (items[position].state.equals("请关闭")) {
                         MessageDialog.show(
                             getString(R.string.sweet_hint),
                             getString(R.string.root_hint),
@@ -101,7 +101,7 @@ class DevelopActivity : BaseActivity() {
                     }
                 }
                 2 -> {
-                    if (items[position].updateText.equals("请关闭")) {
+                    if (items[position].state.equals("请关闭")) {
                         MessageDialog.show(
                             getString(R.string.sweet_hint),
                             getString(R.string.agency_hint),
@@ -110,7 +110,7 @@ class DevelopActivity : BaseActivity() {
                     }
                 }
                 3 -> {
-                    if (items[position].updateText.equals("请关闭")) {
+                    if (items[position].state.equals("请关闭")) {
                         MessageDialog.show(
                             getString(R.string.vpn_hint),
                             getString(R.string.agency_hint),

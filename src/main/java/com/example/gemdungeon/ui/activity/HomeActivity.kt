@@ -146,7 +146,7 @@ class HomeActivity : BaseActivity() {
             type = appOpsManager.checkOpNoThrow(
                 AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(),
-                CommonConfig.instance.packageName
+                CommonConfig.packageName
             )
         }
 
@@ -180,10 +180,10 @@ class HomeActivity : BaseActivity() {
     fun requestPermissions() {
         // The prompt appears if any one of the four permissions is missing; when all are granted
         // nothing is shown.
-        if (!PermissionUtils.OooOoO(Manifest.permission.READ_PHONE_STATE) ||
-            !PermissionUtils.OooOoO(Manifest.permission.ACCESS_FINE_LOCATION) ||
-            !PermissionUtils.OooOoO(Manifest.permission.ACCESS_COARSE_LOCATION) ||
-            !PermissionUtils.OooOoO(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (!PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE) ||
+            !PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION) ||
+            !PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION) ||
+            !PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
             MessageDialog.show(
                 getString(R.string.sweet_hint),
@@ -208,7 +208,7 @@ class HomeActivity : BaseActivity() {
                 stringCallback {
                     onResult = {
                         if (it.isSuccess && it.code == 200) {
-                            PrivacyConfig.blackList = true
+                            PrivacyConfig.setBlackList(true)
                         }
                     }
                 }
@@ -229,7 +229,7 @@ class HomeActivity : BaseActivity() {
         super.onDestroy()
         // Clears every pending callback on the app-wide handler, not only this screen's, so no
         // queued task runs against a destroyed activity.
-        CommonApp.instance.handler.removeCallbacksAndMessages(null)
+        CommonApp.globalHandler.removeCallbacksAndMessages(null)
         // Released here because init is tied to this activity; it runs even when init was skipped.
         UnionFcmSDK.releaseSDK()
     }

@@ -19,7 +19,7 @@ import com.example.gemdungeon.R
 import com.example.gemdungeon.databinding.ActivityServiceBinding
 import com.example.gemdungeon.ui.base.BaseActivity
 import com.example.gemdungeon.utils.SoftInputAdjuster
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.just.agentweb.AgentWeb
 import com.just.agentweb.DefaultWebClient
 import com.just.agentweb.WebChromeClient
@@ -70,7 +70,7 @@ class ServiceActivity : BaseActivity() {
         super.initView(rootView)
         val adjuster = SoftInputAdjuster.create(this) // 创建实例
         adjuster.attachListener() // 启动监听
-        val statusBarHeight = getStatusBarHeight()
+        val statusBarHeight = this.statusBarHeight
         dataBinding.top.layoutParams = (dataBinding.top.layoutParams as ViewGroup.MarginLayoutParams).also {
             it.height = statusBarHeight
         }

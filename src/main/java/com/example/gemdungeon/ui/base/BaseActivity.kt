@@ -3,9 +3,11 @@ package com.example.gemdungeon.ui.base
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
+import com.tornebex.common.app.CommonApp
 import com.tornebex.common.ui.activities.CommonActivity
 import com.bytedance.applog.AppLog
 import com.example.gemdungeon.domain.event.SharedViewModel
@@ -29,15 +31,34 @@ abstract class BaseActivity : CommonActivity() {
     // 通过 lazy 的方式委托初始化
     val sharedViewModel: SharedViewModel by lazyAppViewModel()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        checkSecurityAndBan()
+    }
+
+    /** The page's check of the device once it is set up; a page that bans risky devices overrides it. */
+    open fun checkSecurityAndBan() {}
+
+    /** Pauses and resumes the page's web view with the page. */
+    open fun pauseAgentWeb() {}
+
+    open fun resumeAgentWeb() {}
+
+    fun postDelayed(action: () -> Unit, delayMillis: Long) {
+        CommonApp.globalHandler.postDelayed(action, delayMillis)
+    }
+
     override fun onPause() {
         super.onPause()
         // Pairs with onResume so the analytics page duration covers only the visible period.
         AppLog.onPause(this)
+        pauseAgentWeb()
     }
 
     override fun onResume() {
         super.onResume()
         AppLog.onResume(this)
+        resumeAgentWeb()
     }
 
     fun setTopMargin(view: View) {

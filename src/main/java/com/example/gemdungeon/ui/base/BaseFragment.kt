@@ -2,6 +2,7 @@ package com.example.gemdungeon.ui.base
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.applog.AppLog
 import com.example.gemdungeon.domain.event.SharedViewModel
@@ -31,6 +32,15 @@ abstract class BaseFragment : CommonFragment() {
     open fun onFragmentStop() {}
 
     val handler = Handler(Looper.getMainLooper())
+
+    fun postDelayed(action: () -> Unit, delayMillis: Long) {
+        handler.postDelayed(action, delayMillis)
+    }
+
+    /** Moves [view] down by the status bar's height. */
+    fun applyStatusBarTopMargin(view: View) {
+        (hostActivity as BaseActivity).setTopMargin(view)
+    }
 
     var adRefreshTimer: RepeatTimer? = null
 

@@ -25,8 +25,8 @@ class HomeFragment : BaseFragment() {
         super.initView(view)
         // The background is read once from the game info's current value, so later updates to the
         // game info do not reload the image.
-        Glide.with(context)
-            .load(getSharedViewModel().getGameInfo().value?.game_bg)
+        Glide.with(hostActivity)
+            .load(sharedViewModel.gameInfo.value?.game_bg)
             .into(dataBinding.imageView)
 
         showAdBanner(dataBinding.banner)
@@ -44,7 +44,7 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun initObserver() {
-        observe(getSharedViewModel().getGameInfo()) { data ->
+        observe(sharedViewModel.gameInfo) { data ->
             // A game status of 0 sends the user to the error screen
             if (data?.status == 0) {
                 startActivity(Intent(hostActivity, ErrorActivity::class.java))

@@ -46,13 +46,14 @@ class MineFragment : BaseFragment() {
         return DataBindingConfig(R.layout.fragment_my)
     }
 
-    override fun onLazyLoad2() {
+    override fun onLazyLoad() {
+        super.onLazyLoad()
     }
 
     override fun initView(view: View?) {
         super.initView(view)
         applyStatusBarTopMargin(dataBinding.top)
-        updateUserInfo(UserSession.getUserInfo())
+        updateUserInfo(UserSession.userInfo)
         inviteIncome()
         updateFunctionVisibility()
         showAdBanner(dataBinding.banner)
@@ -108,7 +109,7 @@ class MineFragment : BaseFragment() {
                         PrivacyConfig.setBlackList(info.can_lottery == 0)
                         // Writing the shared LiveData triggers the observer in createObserver,
                         // which redraws this screen through updateUserInfo.
-                        sharedViewModel.getUserInfo().value = info
+                        sharedViewModel.userInfo.value = info
                     } else {
                         UserSession.clear()
                         val intent = Intent(hostActivity, MainActivity::class.java)
@@ -142,7 +143,7 @@ class MineFragment : BaseFragment() {
             val bundle = Bundle()
             // Both values are force-unwrapped, so opening the invite page with no cached user or
             // no game key throws instead of opening with empty extras.
-            val userId = UserSession.getUserInfo()?.user_id!!
+            val userId = UserSession.userInfo?.user_id!!
             bundle.putLong("USER_ID", userId)
             val gameKey = AppUtils.getAppInfo()?.packageName!!
             bundle.putString("GAME_KEY", gameKey)
@@ -163,7 +164,7 @@ class MineFragment : BaseFragment() {
 
         // 实名认证
         dataBinding.llRealname.setOnSingleClickListener {
-            if (UserSession.getUserInfo()?.realname_enable == 1) {
+            if (UserSession.userInfo?.realname_enable == 1) {
                 PopTip.show("已经实名认证过了")
                 return@setOnSingleClickListener
             }
@@ -237,8 +238,8 @@ class MineFragment : BaseFragment() {
             val bundle = Bundle()
             // A missing user turns into the text "null" inside the string, for example
             // "null(null)", and a missing service URL prefix does the same.
-            val url = "${UserSession.getUserInfo()?.username}(${UserSession.getUserInfo()?.name})"
-            bundle.putString("service_url", "${sharedViewModel.getGameInfo().value?.is_app_kefu_url}$url")
+            val url = "${UserSession.userInfo?.username}(${UserSession.userInfo?.name})"
+            bundle.putString("service_url", "${sharedViewModel.gameInfo.value?.is_app_kefu_url}$url")
             intent.putExtras(bundle)
             startActivity(intent)
         }
@@ -246,7 +247,7 @@ class MineFragment : BaseFragment() {
         dataBinding.ivCopy.setOnSingleClickListener {
             val manager =
                 context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val mClipData = ClipData.newPlainText("Label", UserSession.getUserInfo()?.username)
+            val mClipData = ClipData.newPlainText("Label", UserSession.userInfo?.username)
             // 将ClipData内容放到系统剪贴板里。
             manager.setPrimaryClip(mClipData)
             PopTip.show("已将内容复制到剪贴板")
@@ -254,7 +255,7 @@ class MineFragment : BaseFragment() {
     }
 
     override fun initObserver() {
-        observe(sharedViewModel.getUserInfo()) {
+        observe(sharedViewModel.userInfo) {
             updateUserInfo(it)
         }
     }
@@ -281,35 +282,35 @@ class MineFragment : BaseFragment() {
         var isGone = true
         // A missing game info makes every comparison false, so the entry stays visible and the
         // section is not hidden.
-        if (sharedViewModel.getGameInfo().value?.is_app_exchange == 0) {
+        if (sharedViewModel.gameInfo.value?.is_app_exchange == 0) {
             dataBinding.llExchange.visibility = View.GONE
         } else {
             isGone = false
         }
 
-        if (sharedViewModel.getGameInfo().value?.is_app_invite == 0) {
+        if (sharedViewModel.gameInfo.value?.is_app_invite == 0) {
             dataBinding.llInvite.visibility = View.GONE
         } else {
             isGone = false
         }
 
-        if (sharedViewModel.getGameInfo().value?.is_app_raffle == 0) {
+        if (sharedViewModel.gameInfo.value?.is_app_raffle == 0) {
             dataBinding.llLucky.visibility = View.GONE
         } else {
             isGone = false
         }
 
-        if (sharedViewModel.getGameInfo().value?.is_app_notice == 0) {
+        if (sharedViewModel.gameInfo.value?.is_app_notice == 0) {
             dataBinding.llNotice.visibility = View.GONE
         } else {
             isGone = false
         }
 
-        if (sharedViewModel.getGameInfo().value?.is_app_daytask == 0) {
+        if (sharedViewModel.gameInfo.value?.is_app_daytask == 0) {
             dataBinding.llDayTask.visibility = View.GONE
         }
 
-        if (sharedViewModel.getGameInfo().value?.is_app_kefu == 0) {
+        if (sharedViewModel.gameInfo.value?.is_app_kefu == 0) {
             dataBinding.llService.visibility = View.GONE
         }
 

@@ -100,9 +100,6 @@ public class HttpHelper {
                 try {
                     URL url4connection = new URL(url);
                     connection = createConnection(url4connection, body, params, true);
-                    // Must be set before getResponseCode; createConnection has already written the
-                    // body at this point.
-                    connection.setRequestMethod("POST");
                     int responseCode = connection.getResponseCode();
                     if (responseCode == 200) {
                         InputStream inputStream = connection.getInputStream();
@@ -136,8 +133,8 @@ public class HttpHelper {
     }
 
     /**
-     * The body is written during setup, so for a POST the request method has to be set after this
-     * call returns. Each header value is converted with toString, so a null value will throw.
+     * The body is written during setup, so a request with output is made a POST here, before the
+     * body connects it. Each header value is converted with toString, so a null value will throw.
      */
     public static HttpURLConnection createConnection(URL url, String body, Map headers, boolean containOutput) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -155,6 +152,7 @@ public class HttpHelper {
         connection.setReadTimeout(30 * 1000);
         connection.setDoInput(true);
         if (containOutput) {
+            connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             // Opening the output stream starts sending, so headers and timeouts must already be
             // set before it.

@@ -8,7 +8,7 @@ import com.welsalix.fly.base.dialog.loading.OooO0o
  * dialog.
  */
 interface OooOO0 {
-    fun showLoading(config: LoadingConfig?) {
+    fun showLoading(config: LoadingConfig? = null) {
         OooO0o.OooOOO0.OooO(config?.delay ?: 0L)
     }
 
