@@ -4,10 +4,11 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
-import com.tornebex.common.app.CommonApp
 import com.tornebex.common.ui.activities.CommonActivity
 import com.bytedance.applog.AppLog
 import com.example.gemdungeon.domain.event.SharedViewModel
@@ -44,10 +45,6 @@ abstract class BaseActivity : CommonActivity() {
 
     open fun resumeAgentWeb() {}
 
-    fun postDelayed(action: () -> Unit, delayMillis: Long) {
-        CommonApp.globalHandler.postDelayed(action, delayMillis)
-    }
-
     override fun onPause() {
         super.onPause()
         // Pairs with onResume so the analytics page duration covers only the visible period.
@@ -66,6 +63,12 @@ abstract class BaseActivity : CommonActivity() {
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = getStatusBarHeight(this)
         view.layoutParams = layoutParams
+    }
+
+    val handler = Handler(Looper.getMainLooper())
+
+    fun postDelayed(block: () -> Unit, delayMillis: Long) {
+        handler.postDelayed(block, delayMillis)
     }
 
     fun fillStatus(view: View) {
