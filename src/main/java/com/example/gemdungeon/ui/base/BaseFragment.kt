@@ -3,14 +3,18 @@ package com.example.gemdungeon.ui.base
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.bytedance.applog.AppLog
 import com.example.gemdungeon.domain.event.SharedViewModel
+import com.example.gemdungeon.gromore.AdConfig
+import com.example.gemdungeon.gromore.banner.AdBannerUtils
 import com.tornebex.common.ui.fragments.CommonFragment
 import com.tornebex.common.utils.RepeatTimer
 import com.welsalix.fly.integration.gson.GsonFactory
 import com.welsalix.navigation.ext.lazyAppViewModel
 import org.json.JSONObject
+import java.util.concurrent.TimeUnit
 
 /**
  * The app's fragment: the app-wide shared view model, the hosting activity, and the hooks for the
@@ -43,6 +47,26 @@ abstract class BaseFragment : CommonFragment() {
     }
 
     var adRefreshTimer: RepeatTimer? = null
+
+    val adBanner: AdBannerUtils by lazy { AdBannerUtils() }
+
+    /**
+     * Loads the banner when ads and the banner are switched on and shows it in [container] once
+     * loaded; from then on it is loaded again every 3 minutes while none is ready.
+     */
+    fun showAdBanner(container: FrameLayout) {
+        if (!AdConfig.isBannerEnabled()) {
+            return
+        }
+        adBanner.load(hostActivity, {}, {
+            container.visibility = View.VISIBLE
+            adBanner.show(container)
+            if (adRefreshTimer == null) {
+                adRefreshTimer = RepeatTimer().also { it.start({ adBanner.loadIfNotReady() }, 3, 3, TimeUnit.MINUTES) }
+            }
+        })
+        adBanner.loadIfNotReady()
+    }
 
     fun stopAdRefreshTimer() {
         adRefreshTimer?.stop()

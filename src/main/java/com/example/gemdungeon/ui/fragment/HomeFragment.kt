@@ -58,20 +58,20 @@ class HomeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // The banner is resumed and paused alongside this fragment's lifecycle.
-        getAdBanner().resume()
+        adBanner.resume()
     }
 
     override fun onPause() {
         super.onPause()
-        getAdBanner().pause()
+        adBanner.pause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The banner is released and its refresh timer stopped together; the timer can be null, so
         // the stop call is null-safe.
-        getAdBanner().destroy()
-        getAdRefreshTimer()?.stop()
+        adBanner.destroy()
+        adRefreshTimer?.stop()
     }
 
 }
