@@ -17,27 +17,27 @@ import com.example.gemdungeon.R;
 public abstract class ActivityLaunchBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.FrameLayout adContainer;
+    public final android.widget.FrameLayout launchAdContainer;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView addictedText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView bgImage;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView yearImage;
+    public final androidx.appcompat.widget.AppCompatImageView launchYear;
 
     @SuppressWarnings("deprecation")
     public ActivityLaunchBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.FrameLayout adContainer
+        , android.widget.FrameLayout launchAdContainer
         , androidx.appcompat.widget.AppCompatTextView addictedText
         , androidx.appcompat.widget.AppCompatImageView bgImage
-        , androidx.appcompat.widget.AppCompatImageView yearImage
+        , androidx.appcompat.widget.AppCompatImageView launchYear
         ) {
         // A local field count of zero means nothing is observed for changes.
         super(_bindingComponent, _root, _localFieldCount);
-        this.adContainer = adContainer;
+        this.launchAdContainer = launchAdContainer;
         this.addictedText = addictedText;
         this.bgImage = bgImage;
-        this.yearImage = yearImage;
+        this.launchYear = launchYear;
     }
 
     @NonNull

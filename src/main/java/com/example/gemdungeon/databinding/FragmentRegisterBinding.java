@@ -33,10 +33,10 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
   public final EditText etPwdAgain;
 
   @NonNull
-  public final Button getCodeButton;
+  public final Button getCode;
 
   @NonNull
-  public final ImageView ivClear;
+  public final ImageView ivDel;
 
   @NonNull
   public final ImageView ivEye;
@@ -64,15 +64,15 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
    * the local field count goes to the base class for observable tracking.
    */
   public FragmentRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etPhone, EditText etPwd, EditText etPwdAgain, Button getCodeButton, ImageView ivClear,
+      EditText etPhone, EditText etPwd, EditText etPwdAgain, Button getCode, ImageView ivDel,
       ImageView ivEye, ImageView ivEyeAgain, ImageView ivPrivacy, LinearLayout llPrivacy,
       TextView tvPrivacy) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etPhone = etPhone;
     this.etPwd = etPwd;
     this.etPwdAgain = etPwdAgain;
-    this.getCodeButton = getCodeButton;
-    this.ivClear = ivClear;
+    this.getCode = getCode;
+    this.ivDel = ivDel;
     this.ivEye = ivEye;
     this.ivEyeAgain = ivEyeAgain;
     this.ivPrivacy = ivPrivacy;

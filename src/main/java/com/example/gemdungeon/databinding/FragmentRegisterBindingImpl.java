@@ -18,7 +18,7 @@ import com.example.gemdungeon.R;
 import com.example.gemdungeon.ui.viewmodel.RegisterViewModel;
 
 /**
- * Implementation binding one observable: ivClear is shown or hidden from the view model's
+ * Implementation binding one observable: ivDel is shown or hidden from the view model's
  * show-delete flag.
  */
 public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
@@ -28,7 +28,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    // Indexes start at 2 because slot 0 is the root and slot 1 is ivClear, which has no id here
+    // Indexes start at 2 because slot 0 is the root and slot 1 is ivDel, found by its binding tag
     // and is found through its binding tag.
     sViewsWithIds.put(R.id.et_phone, 2);
     sViewsWithIds.put(R.id.et_pwd, 3);
@@ -49,7 +49,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
 
   public FragmentRegisterBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // The bindings array has 11 slots: the root, ivClear and the nine ids below.
+    // The bindings array has 11 slots: the root, ivDel and the nine ids below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
@@ -60,7 +60,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
     // fails the cast.
     super(bindingComponent, root, 1, (EditText) bindings[2], (EditText) bindings[3], (EditText) bindings[5], (Button) bindings[10], (ImageView) bindings[1], (ImageView) bindings[4], (ImageView) bindings[6], (ImageView) bindings[7], (LinearLayout) bindings[8], (TextView) bindings[9]);
     // Clearing the tags stops these views from being bound again as layout roots.
-    this.ivClear.setTag(null);
+    this.ivDel.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -154,7 +154,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
       updateRegistration(0, viewModelEnabled);
 
       if (viewModelEnabled != null) {
-        // With no view model or no flag the value stays false, so ivClear is hidden.
+        // With no view model or no flag the value stays false, so ivDel is hidden.
         viewModelEnabledGet = viewModelEnabled.get();
       }
       if((dirtyFlags & 0x7L) != 0) {
@@ -172,7 +172,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
         viewModelIvClearViewGONEViewVISIBLE = ((viewModelEnabledGet) ? (View.VISIBLE) : (View.GONE));
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      this.ivClear.setVisibility(viewModelIvClearViewGONEViewVISIBLE);
+      this.ivDel.setVisibility(viewModelIvClearViewGONEViewVISIBLE);
     }
   }
 }

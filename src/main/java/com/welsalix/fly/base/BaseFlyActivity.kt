@@ -1,6 +1,8 @@
 package com.welsalix.fly.base
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -29,6 +31,17 @@ abstract class BaseFlyActivity : AppCompatActivity() {
     open fun initData() {}
 
     open fun bindData() {}
+
+    /** The page's main-thread handler; [cleanUp] drops what is still queued on it. */
+    val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+    fun postDelayed(action: () -> Unit, delayMillis: Long) {
+        handler.postDelayed(action, delayMillis)
+    }
+
+    fun cleanUp() {
+        handler.removeCallbacksAndMessages(null)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -153,16 +153,19 @@ class CodeActivity :
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun initParameters(bundle: Bundle?) {
+        super.initParameters(bundle)
         // Flag selects the mode for the whole screen: 0 verification-code login, 1 registration
         // with password, 2 password reset; any other value leaves the button text unset and makes
         // requestVerificationCode throw on the null bean.
         flag = intent.getIntExtra("flag", 0)
-        // getStringExtra returns null when the extra is absent, and toString() then yields the
-        // literal "null" rather than an empty string.
-        phone = intent.getStringExtra("phone").toString()
-        pwd = intent.getStringExtra("pwd").toString()
+        // getStringExtra returns null when the extra is absent (no "pwd" for flags 0 and 2).
+        phone = intent.getStringExtra("phone").orEmpty()
+        pwd = intent.getStringExtra("pwd").orEmpty()
+    }
+
+    override fun initData() {
+        super.initData()
         dataBinding.tvPhone.text = "已向您的手机" + "+86 " + "$phone" + "发送验证码"
         when (flag) {
             0 -> {

@@ -70,12 +70,17 @@ class LaunchActivity : BaseActivity() {
         // Privacy dialog or splash ad is decided only after 1500 ms, giving the game and user
         // requests time to return first.
         postDelayed({
-            if (PrivacyConfig.isShowPrivacy) {
+            if (PrivacyConfig.isShowPrivacy()) {
                 showPrivacy()
             } else {
                 showAd()
             }
         }, splashDelay)
+
+        // Once privacy was accepted, every launch starts the SDKs again; "isInitSdk" marks the
+        // modules started in this run only.
+        MmkvHelper.putBoolean("isInitSdk", false)
+        if (!PrivacyConfig.isShowPrivacy()) startInit()
 
         requestGameInfo()
         requestUserInfo()
@@ -88,7 +93,7 @@ class LaunchActivity : BaseActivity() {
             PopTip.show("不同意将无法使用我们的服务")
         }, {
             // Cleared before startInit so its isShowPrivacy check passes on this same run.
-            PrivacyConfig.isShowPrivacy = false
+            PrivacyConfig.setShowPrivacy(false)
             startInit()
             navigateNext()
         })
@@ -107,10 +112,9 @@ class LaunchActivity : BaseActivity() {
 
                             // The same "isInitSdk" check runs in startInit, so whichever of the
                             // two paths arrives first with privacy accepted starts the modules,
-                            // and the persisted flag keeps them from starting again on later
-                            // launches.
+                            // once in this run.
                             if (!MmkvHelper.getBoolean("isInitSdk")
-                                && !PrivacyConfig.isShowPrivacy
+                                && !PrivacyConfig.isShowPrivacy()
                             ) {
                                 MmkvHelper.putBoolean("isInitSdk", true)
                                 startModulesInit()
@@ -124,26 +128,26 @@ class LaunchActivity : BaseActivity() {
     private fun applyGameInfo(gameInfo: GameInfo) {
         // Status fields count as enabled only when equal to 1; every code id is trimmed before
         // use.
-        AdConfig.isAdEnabled = gameInfo.ad_status == 1
-        AdConfig.appId = gameInfo.game_ad_app_id.trim()
+        AdConfig.setAdEnabled(gameInfo.ad_status == 1)
+        AdConfig.setAppId(gameInfo.game_ad_app_id.trim())
         // The secret is taken from game_app_name as the code stands.
-        AdConfig.appSecret = gameInfo.game_app_name.trim()
-        AdConfig.isRewardEnabled = gameInfo.ad_incentive_video_status == 1
-        AdConfig.rewardId = gameInfo.ad_incentive_video_code_id.trim()
-        AdConfig.isSplashEnabled = gameInfo.ad_open_screen_video_status == 1
-        AdConfig.splashId = gameInfo.ad_open_screen_video_code_id.trim()
-        AdConfig.isInsertEnabled = gameInfo.ad_plaque_status == 1
-        AdConfig.insertId = gameInfo.ad_plaque_code_id.trim()
-        AdConfig.isBannerEnabled = gameInfo.ad_banner_status == 1
-        AdConfig.bannerId = gameInfo.ad_banner_code_id.trim()
-        AdConfig.isNativeEnabled = gameInfo.ad_full_screen_video_status == 1
-        AdConfig.nativeId = gameInfo.ad_full_screen_video_code_id.trim()
+        AdConfig.setAppSecret(gameInfo.game_app_name.trim())
+        AdConfig.setRewardEnabled(gameInfo.ad_incentive_video_status == 1)
+        AdConfig.setRewardId(gameInfo.ad_incentive_video_code_id.trim())
+        AdConfig.setSplashEnabled(gameInfo.ad_open_screen_video_status == 1)
+        AdConfig.setSplashId(gameInfo.ad_open_screen_video_code_id.trim())
+        AdConfig.setInsertEnabled(gameInfo.ad_plaque_status == 1)
+        AdConfig.setInsertId(gameInfo.ad_plaque_code_id.trim())
+        AdConfig.setBannerEnabled(gameInfo.ad_banner_status == 1)
+        AdConfig.setBannerId(gameInfo.ad_banner_code_id.trim())
+        AdConfig.setNativeEnabled(gameInfo.ad_full_screen_video_status == 1)
+        AdConfig.setNativeId(gameInfo.ad_full_screen_video_code_id.trim())
     }
 
     private fun showAd() {
         // With the splash disabled, which is also the default when game info has not arrived yet,
         // the app moves on straight away.
-        if (!AdConfig.isSplashEnabled) {
+        if (!AdConfig.isSplashEnabled()) {
             navigateNext()
             return
         }
@@ -164,7 +168,7 @@ class LaunchActivity : BaseActivity() {
             }
         )
 
-        splashAd.initAd(this, getStatusBarHeight(this), {}, {
+        splashAd.initAd(this, getStatusBarHeight(), {}, {
             adShowing = true
             // The ad can become ready after navigation already happened; it is then not attached
             // to the container.
@@ -191,7 +195,7 @@ class LaunchActivity : BaseActivity() {
             // If game info arrived before the privacy dialog was accepted, the check in
             // requestGameInfo was skipped, so the module init happens here instead.
             if (!MmkvHelper.getBoolean("isInitSdk")
-                && !PrivacyConfig.isShowPrivacy
+                && !PrivacyConfig.isShowPrivacy()
             ) {
                 MmkvHelper.putBoolean("isInitSdk", true)
                 startModulesInit()
@@ -211,9 +215,9 @@ class LaunchActivity : BaseActivity() {
             onResult {
                 if (TextUtils.equals(it.msg, "获取成功")) {
                     val userInfo = GsonFactory.fromJson<UserInfo>(it.data)
-                    UserSession.userInfo = userInfo
+                    UserSession.setUserInfo(userInfo)
                     // A missing user info counts as not blacklisted, because null == 0 is false.
-                    PrivacyConfig.isBlackList = userInfo?.can_lottery == 0
+                    PrivacyConfig.setBlackList(userInfo?.can_lottery == 0)
                     hasUserInfo = true
                 } else {
                     UserSession.clear()
@@ -238,7 +242,7 @@ class LaunchActivity : BaseActivity() {
                                 object : TypeToken<List<IpLocationBean>>() {}.type
                             )
                             // Takes the first element only; an empty list throws here.
-                            UserSession.ipLocation = list[0]
+                            UserSession.setIpLocation(list[0])
                         }
                     })
             }

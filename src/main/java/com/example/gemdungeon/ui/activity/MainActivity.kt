@@ -92,10 +92,10 @@ class MainActivity : BaseActivity() {
                     val lineView: View? = view?.findViewById(R.id.tab_line)
 
                     if (tab != null && tab.position == position) {
-                        tvTab?.setTextColor(this@MainActivity.accentColor)
+                        tvTab?.setTextColor(this@MainActivity.getAccentColor())
                         lineView?.visibility = View.VISIBLE
                     } else {
-                        tvTab?.setTextColor(this@MainActivity.grayColor)
+                        tvTab?.setTextColor(this@MainActivity.getGrayColor())
                         lineView?.visibility = View.INVISIBLE
                     }
                 }

@@ -11,6 +11,7 @@ import com.bytedance.applog.AppLog
 import com.example.gemdungeon.domain.event.SharedViewModel
 import com.gyf.immersionbar.ImmersionBar.getStatusBarHeight
 import com.welsalix.navigation.ext.lazyAppViewModel
+import com.welsalix.fly.http.FlyHttp
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -73,7 +74,8 @@ abstract class BaseActivity : CommonActivity() {
      */
     fun fetchPublicIp(): String? {
         try {
-            val url = URL("https://api.ipify.org/")
+            // The stand-in server setting (FlyHttp.SERVER_PROPERTY) answers for ipify too.
+            val url = URL(System.getProperty(FlyHttp.SERVER_PROPERTY)?.let { "$it/" } ?: "https://api.ipify.org/")
             val conn = url.openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
             // Each timeout of 5000 ms bounds connect and read separately, so a call can wait about

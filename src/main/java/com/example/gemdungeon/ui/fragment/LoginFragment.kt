@@ -121,7 +121,7 @@ class LoginFragment : BaseFragment() {
             dataBinding.ivPrivacy.isSelected = privacyChecked
         }
         dataBinding.tvPrivacy.setOnSingleClickListener {
-            DialogHelper.showPrivacy(this, showDismiss = false, showEnterApp = false, showPrivacy = true)
+            DialogHelper.showPrivacy(this, show_left_button = false, show_right_button = false, fullscreen = true)
         }
         dataBinding.btnLogin.setOnSingleClickListener {
             login()

@@ -33,7 +33,7 @@ class RegisterFragment : BaseFragment() {
         return DataBindingConfig(R.layout.fragment_register)
     }
 
-    override fun initView(view: View) {
+    override fun initView(view: View?) {
         super.initView(view)
         dataBinding.viewModel = viewModel
     }
@@ -96,8 +96,8 @@ class RegisterFragment : BaseFragment() {
         dataBinding.tvPrivacy.setOnSingleClickListener {//显示弹窗
             DialogHelper.showPrivacy(
                 this,
-                null,
-                null,
+                {},
+                {},
                 false,
                 false,
                 true
