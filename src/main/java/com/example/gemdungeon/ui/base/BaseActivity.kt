@@ -4,8 +4,6 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
@@ -64,12 +62,6 @@ abstract class BaseActivity : CommonActivity() {
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = getStatusBarHeight(this)
         view.layoutParams = layoutParams
-    }
-
-    val handler = Handler(Looper.getMainLooper())
-
-    fun postDelayed(block: () -> Unit, delayMillis: Long) {
-        handler.postDelayed(block, delayMillis)
     }
 
     fun fillStatus(view: View) {

@@ -18,6 +18,7 @@ import com.example.gemdungeon.ui.fragment.HomeFragment
 import com.example.gemdungeon.update.net.HttpCallback
 import com.example.gemdungeon.update.net.HttpHelper
 import com.kongzue.dialogx.DialogX
+import com.kongzue.dialogx.interfaces.BaseDialog
 import com.welsalix.fly.http.FlyHttp
 import com.welsalix.fly.integration.gson.GsonFactory
 import com.welsalix.navigation.ext.appViewModel
@@ -45,6 +46,7 @@ class HomePagesTest {
 
     @After
     fun tearDown() {
+        BaseDialog.cleanAll()
         System.clearProperty(FlyHttp.SERVER_PROPERTY)
         System.clearProperty("http.proxyHost")
         System.clearProperty("http.proxyPort")
