@@ -145,4 +145,47 @@ class HomeMineTest {
         assertEquals(View.GONE, home.findViewById<View>(R.id.ll_service).visibility)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.ll_dayTask).visibility)
     }
+
+    @Test
+    fun mineEntriesOpenTheirPagesAndLogoutSignsOut() {
+        settings()
+        val home = openHome()
+        tab(home, 1)
+        repeat(5) { home.findViewById<View>(R.id.tv_name).performClick() }
+        repeat(10) { home.findViewById<View>(R.id.iv_avatar).performClick() }
+        home.findViewById<View>(R.id.ll_service).performClick()
+        val started = generateSequence { shadowOf(home).nextStartedActivity }.toList().reversed()
+        assertEquals(listOf(AppInfoActivity::class.java.name, DevelopActivity::class.java.name, ServiceActivity::class.java.name),
+            started.map { it.component?.className })
+        assertEquals("${server.game["is_app_kefu_url"]}${me.mobile}(${me.name})", started[2].getStringExtra("service_url"))
+
+        fun dialogs() = home.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+        home.findViewById<View>(R.id.ll_modifyPwd).performClick()
+        idle()
+        assertTrue(dialogs().single().requireView().findViewById<View>(R.id.modify_btPwd) != null)
+        dialogs().single().dismiss(); idle()
+
+        home.findViewById<View>(R.id.ll_exit).performClick()
+        idle()
+        val dialog = dialogs().single()
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == "确认" -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        find(dialog.requireView())!!.performClick()
+        idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        assertFalse(UserSession.isLogin)
+    }
+
+    @Test
+    fun aDeviceTheSecurityCheckFlagsGetsItsUserBanned() {
+        android.provider.Settings.Global.putInt(app.contentResolver, android.provider.Settings.Global.ADB_ENABLED, 1)
+        settings()
+        openHome()
+        runUntil { server.requestsTo("api/Risk/ban").isNotEmpty() }
+        runUntil { PrivacyConfig.isBlackList() }
+        assertEquals(0, me.canLottery)
+    }
 }
