@@ -3,6 +3,9 @@ package com.example.gemdungeon.ui.base
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
@@ -30,15 +33,30 @@ abstract class BaseActivity : CommonActivity() {
     // 通过 lazy 的方式委托初始化
     val sharedViewModel: SharedViewModel by lazyAppViewModel()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        checkSecurityAndBan()
+    }
+
+    /** The page's check of the device once it is set up; a page that bans risky devices overrides it. */
+    open fun checkSecurityAndBan() {}
+
+    /** Pauses and resumes the page's web view with the page. */
+    open fun pauseAgentWeb() {}
+
+    open fun resumeAgentWeb() {}
+
     override fun onPause() {
         super.onPause()
         // Pairs with onResume so the analytics page duration covers only the visible period.
         AppLog.onPause(this)
+        pauseAgentWeb()
     }
 
     override fun onResume() {
         super.onResume()
         AppLog.onResume(this)
+        resumeAgentWeb()
     }
 
     fun setTopMargin(view: View) {
@@ -46,6 +64,17 @@ abstract class BaseActivity : CommonActivity() {
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = getStatusBarHeight(this)
         view.layoutParams = layoutParams
+    }
+
+    val handler = Handler(Looper.getMainLooper())
+
+    fun postDelayed(block: () -> Unit, delayMillis: Long) {
+        handler.postDelayed(block, delayMillis)
+    }
+
+    /** Drops what is still queued on [handler]. */
+    fun cleanUp() {
+        handler.removeCallbacksAndMessages(null)
     }
 
     fun fillStatus(view: View) {
