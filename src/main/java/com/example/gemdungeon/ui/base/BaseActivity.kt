@@ -3,8 +3,7 @@ package com.example.gemdungeon.ui.base
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.os.Handler
-import android.os.Looper
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
@@ -13,6 +12,7 @@ import com.bytedance.applog.AppLog
 import com.example.gemdungeon.domain.event.SharedViewModel
 import com.gyf.immersionbar.ImmersionBar.getStatusBarHeight
 import com.welsalix.navigation.ext.lazyAppViewModel
+import com.welsalix.fly.http.FlyHttp
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -31,15 +31,30 @@ abstract class BaseActivity : CommonActivity() {
     // 通过 lazy 的方式委托初始化
     val sharedViewModel: SharedViewModel by lazyAppViewModel()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        checkSecurityAndBan()
+    }
+
+    /** The page's check of the device once it is set up; a page that bans risky devices overrides it. */
+    open fun checkSecurityAndBan() {}
+
+    /** Pauses and resumes the page's web view with the page. */
+    open fun pauseAgentWeb() {}
+
+    open fun resumeAgentWeb() {}
+
     override fun onPause() {
         super.onPause()
         // Pairs with onResume so the analytics page duration covers only the visible period.
         AppLog.onPause(this)
+        pauseAgentWeb()
     }
 
     override fun onResume() {
         super.onResume()
         AppLog.onResume(this)
+        resumeAgentWeb()
     }
 
     fun setTopMargin(view: View) {
@@ -47,12 +62,6 @@ abstract class BaseActivity : CommonActivity() {
         val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = getStatusBarHeight(this)
         view.layoutParams = layoutParams
-    }
-
-    val handler = Handler(Looper.getMainLooper())
-
-    fun postDelayed(block: () -> Unit, delayMillis: Long) {
-        handler.postDelayed(block, delayMillis)
     }
 
     fun fillStatus(view: View) {
@@ -81,7 +90,8 @@ abstract class BaseActivity : CommonActivity() {
      */
     fun fetchPublicIp(): String? {
         try {
-            val url = URL("https://api.ipify.org/")
+            // The stand-in server setting (FlyHttp.SERVER_PROPERTY) answers for ipify too.
+            val url = URL(System.getProperty(FlyHttp.SERVER_PROPERTY)?.let { "$it/" } ?: "https://api.ipify.org/")
             val conn = url.openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
             // Each timeout of 5000 ms bounds connect and read separately, so a call can wait about
