@@ -189,6 +189,7 @@ class SignInTest {
         assertEquals(UserSession.token, server.requestsTo("api/User/getUserInfo").single().headers["token"])
         assertEquals("Gem Dungeon", launch.sharedViewModel.gameInfo.value!!.game_app_name)
         assertTrue(com.example.gemdungeon.gromore.AdConfig.isSplashEnabled())
+        assertEquals(View.VISIBLE, launch.findViewById<View>(R.id.launch_adContainer).visibility) // the splash ad was shown
     }
 
     @Test
