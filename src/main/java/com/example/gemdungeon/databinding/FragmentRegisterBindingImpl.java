@@ -28,8 +28,8 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    // Indexes start at 2 because slot 0 is the root and slot 1 is ivDel, found by its binding tag
-    // and is found through its binding tag.
+    // Indexes start at 2 because slot 0 is the root and slot 1 is ivDel, which carries an
+    // expression and is found through its binding tag.
     sViewsWithIds.put(R.id.et_phone, 2);
     sViewsWithIds.put(R.id.et_pwd, 3);
     sViewsWithIds.put(R.id.iv_eye, 4);
