@@ -1,5 +1,7 @@
 package com.example.gemdungeon.ui.activity
 
+import com.example.gemdungeon.runUntil
+import com.example.gemdungeon.texts
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
@@ -55,21 +57,6 @@ class HomeMineTest {
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            idle(10)
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun settings(vararg changes: Pair<String, Any>) {
         appViewModel(app, SharedViewModel::class.java).gameInfo.value =

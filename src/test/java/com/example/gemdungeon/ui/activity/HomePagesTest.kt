@@ -1,12 +1,13 @@
 package com.example.gemdungeon.ui.activity
 
+import com.example.gemdungeon.runUntil
+import com.example.gemdungeon.texts
 import android.Manifest
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
@@ -31,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomePagesTest {
@@ -51,21 +51,6 @@ class HomePagesTest {
         System.clearProperty("http.proxyHost")
         System.clearProperty("http.proxyPort")
         server.stop()
-    }
-
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun <T : View> find(v: View, type: Class<T>): T? = when {
@@ -113,14 +98,14 @@ class HomePagesTest {
         val page = Robolectric.buildActivity(DevelopActivity::class.java).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.invite_fragment_rv)
         runUntil { list.findViewHolderForAdapterPosition(3) != null }
-        fun row(i: Int) = texts(list.findViewHolderForAdapterPosition(i)!!.itemView)
+        fun row(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView.texts()
         assertEquals(listOf("USB调试模式", "请关闭"), row(0))
         assertEquals(listOf("网络代理IP", "请关闭"), row(2))
         assertEquals(listOf("VPN", "正常"), row(3))
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(texts(page.window.decorView).contains(app.getString(R.string.usb_hint)))
+        assertTrue(page.window.decorView.texts().contains(app.getString(R.string.usb_hint)))
     }
 
     @Test
@@ -130,12 +115,12 @@ class HomePagesTest {
         val page = Robolectric.buildActivity(ServiceActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(url, shadowOf(find(page.window.decorView, WebView::class.java)).lastLoadedUrl)
-        assertTrue(texts(page.window.decorView).contains("应用使用相机拍摄上传照片"))
+        assertTrue(page.window.decorView.texts().contains("应用使用相机拍摄上传照片"))
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val again = Robolectric.buildActivity(ServiceActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(!texts(again.window.decorView).contains("应用使用相机拍摄上传照片"))
+        assertTrue(!again.window.decorView.texts().contains("应用使用相机拍摄上传照片"))
     }
 
     @Test

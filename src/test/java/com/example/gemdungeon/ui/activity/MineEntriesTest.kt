@@ -1,5 +1,6 @@
 package com.example.gemdungeon.ui.activity
 
+import com.example.gemdungeon.runUntil
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -51,16 +52,6 @@ class MineEntriesTest {
         UserSession.clear()
         System.clearProperty(FlyHttp.SERVER_PROPERTY)
         server.stop()
-    }
-
-    /** Runs the main looper until [done], for at most five seconds of real time. */
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-        assertTrue(done())
     }
 
     /** A second later, [route] was sent nothing and [page] is still open. */
