@@ -93,7 +93,7 @@ class HomePagesTest {
     @Test
     fun developPageFlagsUsbDebuggingAndProxyAndExplainsThem() {
         Settings.Secure.putInt(app.contentResolver, "adb_enabled", 1)
-        System.setProperty("http.proxyHost", "10.0.0.2")
+        System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", "8888")
         val page = Robolectric.buildActivity(DevelopActivity::class.java).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.invite_fragment_rv)
