@@ -11,6 +11,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.bytedance.msdk.api.AdError;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
 /**
  * Part of the GroMore/Pangle stand-in: the plain panel every stand-in ad shows. It says it is an ad
  * and which slot it fills; a tap on it is the ad's click and a tap on its corner button is the
@@ -24,6 +29,23 @@ public class StandInAdView extends FrameLayout {
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public final TextView corner;
+
+    /**
+     * Answers a load after LOAD_MILLIS, as a network would: nothing once [gone] holds, onFail with
+     * "no ad unit id" when the slot has none, else onLoaded.
+     */
+    public static void load(String adUnitId, BooleanSupplier gone, Consumer<AdError> onFail, Runnable onLoaded) {
+        MAIN.postDelayed(() -> {
+            if (gone.getAsBoolean()) {
+                return;
+            }
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                onFail.accept(new AdError(40006, "no ad unit id"));
+                return;
+            }
+            onLoaded.run();
+        }, LOAD_MILLIS);
+    }
     private Runnable onShown;
 
     public StandInAdView(Context context, String kind, String adUnitId, String cornerText) {
