@@ -159,6 +159,28 @@ class SignInTest {
     }
 
     @Test
+    fun whenTheCountdownRunsOutTheCodeCanBeSentAgain() {
+        server.createAccount(phone, Md5Utils.md5Encode("secret1"))
+        val activity = openCode(0)
+        val countDown = activity.findViewById<TextView>(R.id.tv_countDown)
+        // The countdown's last second: its timer goes on from one second left
+        val timer = CodeActivity::class.java.getDeclaredField("countDownTimer").apply { isAccessible = true }
+            .get(activity) as com.example.gemdungeon.countdown.CountDownTimerImpl
+        timer.pause()
+        timer.remainingTime = 1000
+        timer.resume()
+        val end = System.currentTimeMillis() + 5000
+        while (!timer.isFinished && System.currentTimeMillis() < end) Thread.sleep(10)
+        runUntil { countDown.isEnabled }
+        assertEquals("重新发送", countDown.text.toString())
+
+        countDown.performClick()
+        runUntil { server.smsSent.size == 2 }
+        assertEquals(false, countDown.isEnabled)
+        activity.findViewById<View>(R.id.iv_back).performClick()
+    }
+
+    @Test
     fun forgottenPasswordIsResetWithTheCode() {
         server.createAccount(phone, Md5Utils.md5Encode("old"))
         val code = openCode(2)
@@ -195,11 +217,13 @@ class SignInTest {
     @Test
     fun firstLaunchAsksForPrivacyAndStartsTheSdksOnAgree() {
         com.kongzue.dialogx.DialogX.init(RuntimeEnvironment.getApplication())
+        // The app's clock: each frame that a reply's redraw asks for moves it on too, so the test
+        // measures how long the dialog waited rather than stepping to just before it.
+        val opened = android.os.SystemClock.uptimeMillis()
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         fun privacy() = launch.supportFragmentManager.fragments.filterIsInstance<com.welsalix.fly.base.dialog.BaseFlyDialogFragment>()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400))
-        assertTrue(privacy().isEmpty())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        runUntil { privacy().isNotEmpty() }
+        assertTrue(android.os.SystemClock.uptimeMillis() - opened >= 1500)
         privacy().single().requireView().findViewById<View>(R.id.privacy_tvDeny).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, next(launch))
