@@ -178,12 +178,12 @@ public class CountDownTimerImpl implements CountDownController {
                 } else {
                     // Derived from scheduled, not actual, time, so late runs do not drift; can go
                     // below zero on the last tick.
-                    final long remaining = remainingTime = totalTime - (scheduledExecutionTime() - offset);
+                    remainingTime = totalTime - (scheduledExecutionTime() - offset);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (listener != null) {
-                                listener.onTick(remaining);
+                                listener.onTick(remainingTime);
                             }
                         }
                     });

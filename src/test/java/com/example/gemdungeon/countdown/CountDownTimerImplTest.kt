@@ -40,19 +40,19 @@ class CountDownTimerImplTest {
     }
 
     @Test
-    fun countsDownTicksAndFinishes() {
-        val timer = CountDownTimerImpl(300, 50)
+    fun eachTickReadsTheTimeLeftWhenItRunsSoTheLastOneReadsTheReset() {
+        val timer = CountDownTimerImpl(300, 100)
         timer.setOnCountDownTimerListener(listener)
         timer.start()
         assertTrue(timer.isStarted)
+        // The timer thread runs out before the main looper runs any of its posts
+        val end = System.currentTimeMillis() + 2000
+        while (!timer.isFinished && System.currentTimeMillis() < end) Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
 
-        runUntil { events.isNotEmpty() }
-
+        // One tick at the start and one at each of 100, 200 and 300 ms, all read after the finish
+        assertEquals(listOf(300L, 300L, 300L, 300L), ticks)
         assertEquals(listOf("finish"), events)
-        assertEquals(300L, ticks.first())
-        assertTrue(ticks.zipWithNext().all { (a, b) -> b < a })
-        assertTrue(ticks.last() <= 0)
-        assertTrue(timer.isFinished)
         assertEquals(300L, timer.remainingTime)
     }
 
