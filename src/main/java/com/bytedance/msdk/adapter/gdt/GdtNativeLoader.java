@@ -131,7 +131,7 @@ public class GdtNativeLoader extends MediationAdLoaderImpl {
     public final void loadUnifiedAd(Context context, MediationAdSlotValueSet mMediationAdSlot) {
         NativeUnifiedAD unifiedAD;
         if (isServerBidding()) {
-            unifiedAD = new NativeUnifiedAD(context, getAdm(), unifiedListener, getAdnId());
+            unifiedAD = new NativeUnifiedAD(context, getAdnId(), unifiedListener,getAdm());
         } else {
             unifiedAD = new NativeUnifiedAD(context, getAdnId(), unifiedListener);
         }

@@ -68,7 +68,7 @@ class GdtNativeLoaderTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val native = (GDTAdSdk.getPOFactory() as ExampleGdtPlugin).delegates.single() as ExampleGdtPlugin.Native
-        assertEquals("slot-7", native.posId)
+        assertEquals(listOf("slot-7", "bid-markup"), listOf(native.appId, native.posId))
         assertEquals(DownAPPConfirmPolicy.Default, native.policy)
         assertEquals(listOf(1), native.loads)
         assertEquals(listOf(listOf("material")), events())
