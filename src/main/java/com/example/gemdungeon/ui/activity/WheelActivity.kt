@@ -109,7 +109,8 @@ class WheelActivity : BaseActivity() {
             verifyListener = { ecpmInfo ->
                 EventTracker.reportRewardVideoComplete(this)
                 runReportRewarded(ecpmInfo, false)
-            }
+            },
+            skipListener = { requesting = false }
         )
         adReward.initLoader(this)
         DataRepository.instance.getCountDown(stringCallback { onResult(AdRewardResultHandler(this@WheelActivity)) })
