@@ -170,10 +170,11 @@ class GameServer(port: Int = 0) {
     val storeApps: MutableList<MutableMap<String, Any>> = mutableListOf()
 
     // ---- routes ------------------------------------------------------------------------------
-    private val routes = HashMap<String, Route>()
+    /** The routes of each path (lower-case), one a method. */
+    private val routes = HashMap<String, MutableList<Route>>()
 
     private fun on(method: String, key: String, auth: Boolean = false, host: String? = null, handle: (Call) -> Reply) {
-        routes[key.lowercase()] = Route(method, host, auth, handle)
+        routes.getOrPut(key.lowercase()) { mutableListOf() }.add(Route(method, host, auth, handle))
     }
 
     init {
@@ -336,11 +337,11 @@ class GameServer(port: Int = 0) {
         val req = Received(ex.requestMethod, originalHost ?: headers["host"].orEmpty(), path, routeKey, headers, params, body)
         received.add(req)
 
-        val route = routes[routeKey.lowercase()] ?: routes[routeKey.substringBeforeLast('/').lowercase() + "/*"]
-        if (route == null || (route.host != null && originalHost != null && !route.host.equals(originalHost, true))) {
-            return json(mapOf("code" to 404, "msg" to "路由不存在: $routeKey"), 404)
-        }
-        if (!route.method.equals(ex.requestMethod, true)) return json(mapOf("code" to 405, "msg" to "请求方式错误"), 405)
+        val onPath = (routes[routeKey.lowercase()] ?: routes[routeKey.substringBeforeLast('/').lowercase() + "/*"])
+            ?.filter { it.host == null || originalHost == null || it.host.equals(originalHost, true) }
+        if (onPath.isNullOrEmpty()) return json(mapOf("code" to 404, "msg" to "路由不存在: $routeKey"), 404)
+        val route = onPath.find { it.method.equals(ex.requestMethod, true) }
+            ?: return json(mapOf("code" to 405, "msg" to "请求方式错误"), 405)
         val json = body.trim().takeIf { it.startsWith("{") }?.let { runCatching { gson.fromJson(it, JsonObject::class.java) }.getOrNull() }
         val user = headers["token"]?.let { tokens[it] }?.takeIf { now() - it.created < TOKEN_LIFE }?.let { accounts[it.userId] }
         if (route.auth && user == null) return fail("请先登录", 401)
@@ -436,9 +437,20 @@ class GameServer(port: Int = 0) {
             "freeze_coin" to money(a.freezeCoin), "game_addiction_enable" to game["game_addiction_enable"],
             "game_addiction_time" to "", "is_white" to 0, "can_lottery" to a.canLottery,
             "status" to mapOf("text" to "正常", "value" to 1), "user_id" to a.id,
+            "agent" to accounts[a.parentId]?.let { agent(it) },
             "token_data" to session?.let {
                 mapOf("createtime" to "${it.created}", "expiretime" to "${it.created + TOKEN_LIFE}", "expires_in" to TOKEN_LIFE, "token" to token)
             }
+        )
+    }
+
+    /** The user's agent (AgentBean): the account that invited it. */
+    private fun agent(inviter: Account): Map<String, Any> {
+        val time = mapOf("text" to date(inviter.createTime), "value" to inviter.createTime)
+        return linkedMapOf(
+            "id" to inviter.id, "user_name" to inviter.mobile, "name" to inviter.name, "avatar" to "$baseUrl/static/avatar.png",
+            "user_id" to inviter.id, "role_id" to 1, "status" to mapOf("text" to "正常", "value" to 1),
+            "create_time" to time, "update_time" to time
         )
     }
 

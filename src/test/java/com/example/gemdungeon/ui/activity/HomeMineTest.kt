@@ -38,7 +38,8 @@ import java.time.Duration
 class HomeMineTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = GameServer().start()
-    private val me = server.createAccount("13800000001", "e10adc3949ba59abbe56e057f20f883e")
+    private val inviter = server.createAccount("13800000009", "e10adc3949ba59abbe56e057f20f883e")
+    private val me = server.createAccount("13800000001", "e10adc3949ba59abbe56e057f20f883e", parentId = inviter.id)
 
     init {
         Utils.init(app)
@@ -81,6 +82,7 @@ class HomeMineTest {
         home.findViewById<View>(R.id.iv_refresh).performClick()
         runUntil { home.findViewById<TextView>(R.id.tv_coin).text.toString() == "12.00" }
         assertEquals(me.mobile, home.findViewById<TextView>(R.id.tv_phone).text.toString())
+        assertEquals(inviter.name, home.findViewById<TextView>(R.id.tv_agent).text.toString())
         home.findViewById<View>(R.id.iv_copy).performClick()
         val clip = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(me.mobile, clip.primaryClip!!.getItemAt(0).text.toString())

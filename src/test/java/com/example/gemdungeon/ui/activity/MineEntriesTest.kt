@@ -18,6 +18,8 @@ import com.example.gemdungeon.gromore.AdConfig
 import com.example.gemdungeon.server.GameServer
 import com.example.gemdungeon.user.UserSession
 import com.welsalix.fly.http.FlyHttp
+import okhttp3.FormBody
+import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -206,10 +208,18 @@ class MineEntriesTest {
 
     @Test
     fun inviteShowsTheLinkAndQrCopiesAndListsTheInvited() {
-        server.createAccount("13811112222", "x", parentId = me.id)
+        // A friend opens the link and registers on the page it shows
+        val link = "http://portal.example/index/user/register.html?userId=${me.id}&gameKey=gk"
+        fun send(request: Request.Builder) = FlyHttp.client.newCall(request.build()).execute().use { it.body()!!.string() }
+        assertTrue(send(Request.Builder().url(link)).contains("<form method=\"post\">"))
+        val friend = "13811112222"
+        send(Request.Builder().url("https://api.server.example/index.php?s=/api/Sms/sms")
+            .post(FormBody.Builder().add("mobile", friend).add("event", "register").build()))
+        val form = FormBody.Builder().add("mobile", friend).add("code", server.lastSmsCode(friend)!!).add("password", "secret1")
+        assertTrue(send(Request.Builder().url(link).post(form.build())).contains("注册成功"))
+
         val intent = Intent(app, InviteActivity::class.java).putExtra("USER_ID", me.id).putExtra("GAME_KEY", "gk")
         val page = Robolectric.buildActivity(InviteActivity::class.java, intent).setup().get()
-        val link = "http://portal.example/index/user/register.html?userId=${me.id}&gameKey=gk"
         assertEquals(link, page.text(R.id.et_link))
         assertNotNull(page.findViewById<ImageView>(R.id.iv_erweima).drawable)
 
