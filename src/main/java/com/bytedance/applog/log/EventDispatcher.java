@@ -5,13 +5,13 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -137,12 +137,13 @@ public final class EventDispatcher extends Thread implements Handler.Callback {
     }
 
     /**
-     * Adds to the list in place; deliver may iterate the same list on the looper thread.
+     * Adds to the list in place; deliver iterates a snapshot of it, so it may run on the looper
+     * thread meanwhile.
      */
     synchronized public void register(String name, Listener listener) {
         List<Listener> clients = listeners.get(name);
         if (clients == null) {
-            clients = new ArrayList<Listener>();
+            clients = new CopyOnWriteArrayList<Listener>();
         }
         clients.add(listener);
         listeners.put(name, clients);
