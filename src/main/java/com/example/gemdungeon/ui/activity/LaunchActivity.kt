@@ -241,8 +241,9 @@ class LaunchActivity : BaseActivity() {
                                 it.data,
                                 object : TypeToken<List<IpLocationBean>>() {}.type
                             )
-                            // Takes the first element only; an empty list throws here.
-                            UserSession.setIpLocation(list[0])
+                            // Takes the first element only; a missing or empty list leaves the stored
+                            // location as it is.
+                            list?.firstOrNull()?.let { bean -> UserSession.setIpLocation(bean) }
                         }
                     })
             }
