@@ -20,7 +20,8 @@ internal class NextTimeHandler(private val activity: WheelActivity) : (ResultRes
                 }
             }
             // countdown is read as an absolute time in epoch milliseconds, not a duration.
-            activity.luckyTimeMillis = nextTime!!.countdown
+            if (nextTime == null) return
+            activity.luckyTimeMillis = nextTime.countdown
 
             // Remaining time; e.g. countdown 1,000,060,000 at now 1,000,000,000 leaves 60,000 ms.
             activity.luckyDuration = activity.luckyTimeMillis - System.currentTimeMillis()
