@@ -67,8 +67,6 @@ class DevelopViewModel: CommonViewModel() {
     }
     //是否开了无障碍
     fun isAccessibilityEnabled(context: Context): Boolean {
-        val serviceIfName =
-            context.packageName + File.separator.toString() + DevelopViewModel::class.java.canonicalName
         var accessibilityEnabled = 0
         try {
             // If the setting is absent, the value stays 0 and the method returns false.
@@ -90,9 +88,8 @@ class DevelopViewModel: CommonViewModel() {
                 mStringColonSplitter.setString(settingValue)
                 while (mStringColonSplitter.hasNext()) {
                     val accessibilityService: String = mStringColonSplitter.next()
-                    // The comparison ignores case and needs the whole entry to equal package name,
-                    // separator and class name.
-                    if (accessibilityService.equals(serviceIfName, ignoreCase = true)) {
+                    // Any non-empty entry means some accessibility service is enabled.
+                    if (accessibilityService.isNotEmpty()) {
                         return true
                     }
                 }
