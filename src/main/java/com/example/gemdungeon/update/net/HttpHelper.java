@@ -138,8 +138,8 @@ public class HttpHelper {
      */
     public static HttpURLConnection createConnection(URL url, String body, Map headers, boolean containOutput) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        // Every request is labelled as JSON, even when the body is form-encoded.
-        connection.setRequestProperty("Content-type", "application/json");
+        // Requests with a body are labelled as form-encoded; the others are labelled as JSON.
+        connection.setRequestProperty("Content-type", containOutput ? "application/x-www-form-urlencoded" : "application/json");
         if (null != headers) {
             Iterator it = headers.entrySet().iterator();
             while (it.hasNext()) {
