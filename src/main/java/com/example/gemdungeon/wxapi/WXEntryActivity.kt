@@ -98,11 +98,13 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
+                                finish()
                             }
                         }
                     )
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    finish()
                 }
             }
         })

@@ -51,9 +51,9 @@ class WXEntryActivityTest {
 
     @Test
     fun authResponseFetchesTheTokenThenTheUserInfo() {
-        Robolectric.buildActivity(WXEntryActivity::class.java, fromWeChat(BaseResp.ErrCode.ERR_OK, "wxcode1")).setup()
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java, fromWeChat(BaseResp.ErrCode.ERR_OK, "wxcode1")).setup().get()
         val end = System.currentTimeMillis() + 5000
-        while (server.requestsTo("/sns/userinfo").isEmpty() && System.currentTimeMillis() < end) {
+        while (!entry.isFinishing && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
         }
@@ -62,6 +62,7 @@ class WXEntryActivityTest {
             listOf(token["appid"], token["secret"], token["code"]))
         val info = server.requestsTo("/sns/userinfo").single().params
         assertTrue(info["access_token"]!!.isNotEmpty() && info["openid"]!!.startsWith("o"))
+        assertTrue(entry.isFinishing) // the user info read, the entry closes
     }
 
     @Test
