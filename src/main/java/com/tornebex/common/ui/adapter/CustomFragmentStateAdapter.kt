@@ -47,6 +47,7 @@ class CustomFragmentStateAdapter(
             fragmentHashes.clear()
         }
         fragments.forEach { fragment -> fragmentHashes.add(fragment.hashCode().toLong()) }
+        itemIds.retainAll(fragmentHashes)
         notifyDataSetChanged()
     }
 
