@@ -40,6 +40,8 @@ class CircularProgressView @JvmOverloads constructor(
     private var backEndAngle = 360f
     private var progEndAngle = 360f
 
+    private var progressAnimator: ValueAnimator? = null
+
     var progress = 0
         set(value) {
             field = value
@@ -141,6 +143,8 @@ class CircularProgressView @JvmOverloads constructor(
     }
 
     fun animateProgress(progressTo: Int, duration: Long) {
+        progressAnimator?.cancel()
+
         // A zero or negative duration sets the value at once and skips the animator.
         if (duration <= 0) {
             progress = progressTo
@@ -159,6 +163,7 @@ class CircularProgressView @JvmOverloads constructor(
             this.duration = duration
         }
 
+        progressAnimator = valueAnimator
         valueAnimator.start()
     }
 
