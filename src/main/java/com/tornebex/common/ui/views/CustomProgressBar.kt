@@ -424,10 +424,9 @@ class CustomProgressBar @JvmOverloads constructor(
         // 检查reachedBarColors是否已经被设置
         reachedBarColors?.let { colors ->
             val shader = if (gradientVertical) {
-                // The gradient runs from height − reachedBarHeight down to reachedBarHeight on the
-                // y axis.
+                // The gradient runs from the top to the bottom of the reached bar on the y axis.
                 LinearGradient(
-                    0f, height - reachedBarHeight, 0f, reachedBarHeight,
+                    0f, reachedBarRectF.top, 0f, reachedBarRectF.bottom,
                     colors, null,
                     Shader.TileMode.CLAMP
                 )
@@ -453,7 +452,7 @@ class CustomProgressBar @JvmOverloads constructor(
         unreachedBarColors?.let { colors ->
             val shader = if (gradientVertical) {
                 LinearGradient(
-                    0f, 0f, 0f, unreachedBarHeight,
+                    0f, unreachedBarRectF.top, 0f, unreachedBarRectF.bottom,
                     colors, null,
                     Shader.TileMode.CLAMP
                 )
