@@ -107,6 +107,15 @@ class LightningImageView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        // Resumes the animation that was ended when the view was detached.
+        if (isRunning && !valueAnimator.isRunning) {
+            valueAnimator.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
