@@ -388,7 +388,7 @@ class HeaderScrollView @JvmOverloads constructor(
             return
         }
 
-        val totalStickyDistance = headViewHeight - headView.minimumHeight
+        val totalStickyDistance = headViewHeight - headViewMinHeight
         // Scrolls that move content upward are consumed here first, until the head has collapsed
         // to its minimum height. scrollBy goes through scrollTo, which clamps the position.
         if (dy > 0 && scrollY < totalStickyDistance) {
@@ -425,7 +425,7 @@ class HeaderScrollView @JvmOverloads constructor(
             return
         }
 
-        val totalStickDistance = headViewHeight - headView.minimumHeight
+        val totalStickDistance = headViewHeight - headViewMinHeight
         // Over-scroll is capped at the collapse distance (head height minus minimum height).
         val newScrollY = if (scrollY < totalStickDistance) scrollY else totalStickDistance
         super.onOverScrolled(scrollX, newScrollY, clampedX, clampedY)
@@ -450,7 +450,7 @@ class HeaderScrollView @JvmOverloads constructor(
     }
 
     override fun scrollTo(x: Int, y: Int) {
-        val totalStickyDistance = headViewHeight - headView.minimumHeight
+        val totalStickyDistance = headViewHeight - headViewMinHeight
         // no sticky mode
         if (!stickyMode) {
             // The clamp applies even outside sticky mode, so the scroll range never goes past the
