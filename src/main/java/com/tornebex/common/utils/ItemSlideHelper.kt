@@ -167,9 +167,10 @@ class ItemSlideHelper(context: Context, private val callback: ChildFinder) : Rec
         // The action area is the strip of width maxScroll revealed at the item's right edge. The x
         // position comes from the view width minus the current scroll.
         rect.left = view.width - view.scrollX
-        rect.top = view.top
+        val itemView = callback.getChildViewHolder(view).itemView
+        rect.top = itemView.top
         rect.right = rect.left + getMaxScroll()
-        rect.bottom = view.bottom
+        rect.bottom = itemView.bottom
         return rect.contains(x, y)
     }
 
