@@ -170,7 +170,9 @@ object LocationUtils {
                 // exactly one result and the timeout cannot report failure afterwards.
                 handler.removeCallbacksAndMessages(null)
                 com.welsalix.fly.utils.OooO0O0.OooOOOo()?.removeUpdates(this)
-                reverseGeocode(context, config, callback, location)
+                runOnBackground {
+                    reverseGeocode(context, config, callback, location)
+                }
             }
 
             @Deprecated("Deprecated in Java")
