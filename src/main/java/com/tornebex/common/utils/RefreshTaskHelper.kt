@@ -7,13 +7,13 @@ import com.tornebex.common.ui.activities.CommonActivity
 import java.util.concurrent.TimeUnit
 
 /**
- * One shared observer for every activity. The two schedulers are singletons, so destroying any
- * observed activity stops both timers for all of them.
+ * One shared observer for every activity. Each activity gets its own schedulers, so destroying an
+ * observed activity stops only that activity's timers.
  */
 object RefreshTaskHelper : DefaultLifecycleObserver {
 
-    private var nativeAdScheduler: RepeatTimer? = null
-    private var userInfoScheduler: RepeatTimer? = null
+    private val nativeAdSchedulers = HashMap<Any, RepeatTimer>()
+    private val userInfoSchedulers = HashMap<Any, RepeatTimer>()
 
     fun CommonActivity.refreshNativeAdTask(
         intervalSeconds: Int,
@@ -21,11 +21,10 @@ object RefreshTaskHelper : DefaultLifecycleObserver {
     ) {
         lifecycle.addObserver(this@RefreshTaskHelper)
         if (intervalSeconds > 0 && AppConfig.immersiveBarEnabled) {
-            // The timer is created once and then reused, so a repeat call reschedules the same
-            // instance. A zero or negative interval, or a disabled immersive bar, schedules
+            // The timer is created once per activity and then reused, so a repeat call reschedules
+            // the same instance. A zero or negative interval, or a disabled immersive bar, schedules
             // nothing.
-            if (nativeAdScheduler == null) nativeAdScheduler = RepeatTimer()
-            nativeAdScheduler?.start(
+            nativeAdSchedulers.getOrPut(this) { RepeatTimer() }.start(
                 { callback() },
                 intervalSeconds.toLong(),
                 intervalSeconds.toLong(),
@@ -41,8 +40,7 @@ object RefreshTaskHelper : DefaultLifecycleObserver {
         // Unlike the native-ad task, this has no guard on the interval or on configuration. With
         // the default of 180, the first run comes after 180 seconds and then every 180 seconds.
         lifecycle.addObserver(this@RefreshTaskHelper)
-        if (userInfoScheduler == null) userInfoScheduler = RepeatTimer()
-        userInfoScheduler?.start(
+        userInfoSchedulers.getOrPut(this) { RepeatTimer() }.start(
             { refreshAction() },
             intervalSeconds,
             intervalSeconds,
@@ -53,8 +51,8 @@ object RefreshTaskHelper : DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         // The observer is removed first, so this owner's destroy is handled only once.
         owner.lifecycle.removeObserver(this)
-        nativeAdScheduler?.stop()
-        userInfoScheduler?.stop()
+        nativeAdSchedulers.remove(owner)?.stop()
+        userInfoSchedulers.remove(owner)?.stop()
     }
 
 }
