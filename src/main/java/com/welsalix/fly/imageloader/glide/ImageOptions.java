@@ -156,8 +156,8 @@ public final class ImageOptions extends RequestOptions implements Cloneable {
 
     @CheckResult
     @NonNull
-    public static ImageOptions withTransitionEnabled(boolean enabled) {
-        return new ImageOptions().skipMemoryCache(enabled);
+    public static ImageOptions withSkipMemoryCache(boolean skipMemoryCache) {
+        return new ImageOptions().skipMemoryCache(skipMemoryCache);
     }
 
     @CheckResult
