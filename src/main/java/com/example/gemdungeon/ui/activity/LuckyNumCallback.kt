@@ -13,9 +13,8 @@ internal class LuckyNumCallback(
 ) : (ResultResponse) -> Unit {
     override fun invoke(it: ResultResponse) {
         if (it.isSuccess) {
-            // A success response with missing or malformed data throws here because of the
-            // non-null assertion.
-            val lottery: LuckyNumBean = parseData<LuckyNumBean>(it, LuckyNumTypeToken().type)!!
+            // A success response with missing or malformed data is ignored like a failure.
+            val lottery: LuckyNumBean = parseData<LuckyNumBean>(it, LuckyNumTypeToken().type) ?: return
             activity.remainingDraws = lottery.available_num
             // Zero remaining draws marks them exhausted; a non-zero count leaves the flag as it
             // was.

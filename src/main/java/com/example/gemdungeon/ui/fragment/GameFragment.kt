@@ -110,7 +110,7 @@ class GameFragment : BaseFragment() {
                 if (it.isSuccess) {
                     // The stored deadline comes from the server countdown; a failed request leaves
                     // the local value unchanged.
-                    val nextTimeBean = parse<NextTimeBean>(it.data)!!
+                    val nextTimeBean = parse<NextTimeBean>(it.data) ?: return@onResult
                     setLastRequestTime(nextTimeBean.countdown)
                 }
             }
@@ -173,7 +173,7 @@ class GameFragment : BaseFragment() {
         DataRepository.instance.getCountDown(stringCallback {
             onResult {
                 if (it.isSuccess) {
-                    val nextTimeBean = parse<NextTimeBean>(it.data)!!
+                    val nextTimeBean = parse<NextTimeBean>(it.data) ?: return@onResult
                     // An ad is preloaded only when the server deadline has already passed, so
                     // nothing is fetched while a wait is still running.
                     if (nextTimeBean.countdown - System.currentTimeMillis() <= 0) {
@@ -383,7 +383,7 @@ class GameFragment : BaseFragment() {
                 // Success needs both isSuccess and the exact message "点击成功". Any other reply shows
                 // its message instead.
                 if (it.isSuccess && TextUtils.equals(it.msg, "点击成功")) {
-                    lotteryBean = parse<UserLotteryBean>(it.data)!!
+                    lotteryBean = parse<UserLotteryBean>(it.data) ?: return@onResult
                     if (lotteryBean == null) return@onResult
 
                     //开关闭广告加载
@@ -431,7 +431,7 @@ class GameFragment : BaseFragment() {
             onResult {
                 hideLoading()
                 if (it.isSuccess && TextUtils.equals(it.msg, "点击成功")) {
-                    lotteryBean = parse<UserLotteryBean>(it.data)!!
+                    lotteryBean = parse<UserLotteryBean>(it.data) ?: return@onResult
                     if (lotteryBean == null) return@onResult
 
                     //开关闭广告加载
@@ -560,7 +560,7 @@ class GameFragment : BaseFragment() {
                   if (it.isSuccess){
                       // Zero available draws marks today as used up, which makes adRewardLoad show
                       // the exhausted hint.
-                      val luckyNumBean  =parse<LuckyNumBean>(it.data)!!
+                      val luckyNumBean  =parse<LuckyNumBean>(it.data) ?: return@onResult
                       //用户剩余幸运值
                       setCurrentStatus(luckyNumBean.available_num)
                       //开关闭广告加载
