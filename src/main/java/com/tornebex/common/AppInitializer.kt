@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ProcessUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
-import com.welsalix.fly.utils.OooO0OO
+import com.welsalix.fly.utils.StorageUtils
 
 /**
  * Defaults holds the shared bodies; implementers forward each member to it, passing themselves as
@@ -110,7 +110,7 @@ interface AppInitializer {
             // load instead of the plain system loader.
             MMKV.initialize(
                 Utils.getApp(),
-                "${OooO0OO.OooO0O0().OooO0oo().absolutePath}/mmkv"
+                "${StorageUtils.getInstance().getStorageDir().absolutePath}/mmkv"
             ) { libName: String -> loadLibrary(libName) }
         }
 

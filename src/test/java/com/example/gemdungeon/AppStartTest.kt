@@ -3,7 +3,7 @@ package com.example.gemdungeon
 import org.robolectric.RuntimeEnvironment
 import com.tencent.mmkv.MMKV
 import com.tornebex.common.utils.CrashHandler
-import com.welsalix.fly.utils.OooO0OO
+import com.welsalix.fly.utils.StorageUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +22,7 @@ class AppStartTest {
 
         // initAll opened MMKV under the framework's storage folder.
         MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).encode("started", true)
-        val mmkvRoot = File(OooO0OO.OooO0O0().OooO0oo(), "mmkv")
+        val mmkvRoot = File(StorageUtils.getInstance().getStorageDir(), "mmkv")
         assertTrue(mmkvRoot.listFiles().orEmpty().isNotEmpty())
     }
 

@@ -7,7 +7,7 @@ import com.welsalix.fly.di.module.o00Oo0
 import com.welsalix.fly.imageloader.glide.OooOOOO
 import com.welsalix.fly.integration.OooO00o
 import com.welsalix.fly.integration.gson.GsonFactory
-import com.welsalix.fly.utils.OooOO0O
+import com.welsalix.fly.utils.LogSwitch
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -22,8 +22,8 @@ class GlobalConfiguration : OooO00o {
      * those objects, not here.
      */
     override fun OooO00o(context: Context, builder: o00Oo0.OooO00o) {
-        // The lambda always returns false; it is passed to a utility whose meaning is not shown.
-        OooOO0O.OooO0OO { false }
+        // The framework does not log.
+        LogSwitch.enableLogWhen { false }
 
         builder.OooOo0o(OooOOOO())
             .OooOoO0 { ctx, builder ->

@@ -26,7 +26,7 @@ import com.welsalix.fly.imageloader.glide.GlideRequest
 import com.welsalix.fly.imageloader.glide.ImageConfigImpl
 import com.welsalix.fly.imageloader.glide.OooO0O0
 import com.welsalix.fly.utils.runOnBackground
-import com.welsalix.fly.utils.OooO0Oo
+import com.welsalix.fly.utils.getStorageFile
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -192,7 +192,7 @@ fun Bitmap.saveBitmap(
     quality: Int = 80
 ): String? {
     return try {
-        val file = OooO0Oo(fileDirName, fileName)
+        val file = getStorageFile(fileDirName, fileName)
         // If FileUtils.createOrExistsFile returns false for the file, nothing is written and null is returned.
         if (FileUtils.createOrExistsFile(file)) {
             val out = FileOutputStream(file)

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.DeviceUtils
 import android.os.Build
 import com.hjq.permissions.Permission
-import com.welsalix.fly.utils.OooO00o
+import com.welsalix.fly.utils.DirUtils
 import java.io.File
 import java.util.UUID
 
@@ -94,7 +94,7 @@ object DeviceIdManager {
             dir = Utils.getApp().getExternalFilesDir(null)?.absolutePath
         }
 
-        val devicesDir = OooO00o.OooO00o(File(dir, DEVICES_DIR_NAME))
+        val devicesDir = DirUtils.makeDirs(File(dir, DEVICES_DIR_NAME))
         val deviceFile = File(devicesDir, DEVICE_FILE_NAME)
 
         LogUtils.dTag("welsalix", "z=============:" + deviceFile.absolutePath)

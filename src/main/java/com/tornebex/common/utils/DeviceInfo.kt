@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.location.LocationManager
 
 import com.blankj.utilcode.util.PhoneUtils
-import com.welsalix.fly.utils.OooO0O0
+import com.welsalix.fly.utils.SystemServices
 
 import java.util.Locale
 
@@ -26,7 +26,7 @@ object DeviceInfo {
      */
     fun isGpsEnabled(): Boolean {
         // A missing location service counts as disabled.
-        return OooO0O0.OooOOOo()?.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        return SystemServices.locationManager()?.isProviderEnabled(LocationManager.GPS_PROVIDER)
             ?: false
     }
 

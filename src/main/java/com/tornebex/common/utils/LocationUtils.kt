@@ -117,14 +117,14 @@ object LocationUtils {
         // A null manager, a null best provider or any exception all fall back to
         // config.defaultProvider.
         val providerName = try {
-            val manager = com.welsalix.fly.utils.OooO0O0.OooOOOo()
+            val manager = com.welsalix.fly.utils.SystemServices.locationManager()
             manager?.getBestProvider(criteria, true) ?: config.defaultProvider
         } catch (e: Exception) {
             config.defaultProvider
         }
 
         //获取上次的位置, 可能为null
-        val lastKnownLocation = com.welsalix.fly.utils.OooO0O0.OooOOOo()?.getLastKnownLocation(providerName)
+        val lastKnownLocation = com.welsalix.fly.utils.SystemServices.locationManager()?.getLastKnownLocation(providerName)
         // A cached fix skips listening entirely and goes straight to reverse geocoding.
         if (lastKnownLocation != null) {
             reverseGeocode(context, config, callback, lastKnownLocation)
@@ -169,7 +169,7 @@ object LocationUtils {
                 // The timeout is cancelled and updates removed before geocoding, so one fix yields
                 // exactly one result and the timeout cannot report failure afterwards.
                 handler.removeCallbacksAndMessages(null)
-                com.welsalix.fly.utils.OooO0O0.OooOOOo()?.removeUpdates(this)
+                com.welsalix.fly.utils.SystemServices.locationManager()?.removeUpdates(this)
                 runOnBackground {
                     reverseGeocode(context, config, callback, location)
                 }
@@ -187,7 +187,7 @@ object LocationUtils {
         }
         // Updates always come from the network provider here, regardless of providerName; zero
         // time and distance mean the first fix arrives as soon as possible.
-        com.welsalix.fly.utils.OooO0O0.OooOOOo()?.requestLocationUpdates(
+        com.welsalix.fly.utils.SystemServices.locationManager()?.requestLocationUpdates(
             LocationManager.NETWORK_PROVIDER,
             0,
             0f,
@@ -206,7 +206,7 @@ object LocationUtils {
         context: Context,
         callback: LocationCallbacks
     ) {
-        com.welsalix.fly.utils.OooO0O0.OooOOOo()?.removeUpdates(listener)
+        com.welsalix.fly.utils.SystemServices.locationManager()?.removeUpdates(listener)
         postFailure(context, callback)
     }
 

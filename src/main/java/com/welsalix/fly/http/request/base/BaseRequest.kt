@@ -4,7 +4,7 @@ import android.util.Log
 import com.welsalix.fly.http.FlyHttp
 import com.welsalix.fly.http.callback.Callback
 import com.welsalix.fly.http.model.Response
-import com.welsalix.fly.utils.OooOO0O
+import com.welsalix.fly.utils.LogSwitch
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * A request builder: headers, params, retries, timeout and logging (while the framework's log
- * switch OooOO0O allows it), then build() and
+ * switch LogSwitch allows it), then build() and
  * execute(callback). The call runs on the graph's OkHttpClient (its dispatcher's executor); a
  * failed connection is tried again retryCount times; the callback hears of it on the main thread.
  */
@@ -59,7 +59,7 @@ abstract class BaseRequest<R : BaseRequest<R>>(val url: String) {
             if (timeOut <= 0) it else it.newBuilder().connectTimeout(timeOut, TimeUnit.MILLISECONDS)
                 .readTimeout(timeOut, TimeUnit.MILLISECONDS).writeTimeout(timeOut, TimeUnit.MILLISECONDS).build()
         }
-        val printEnable = printEnable && OooOO0O.isLogEnabled()
+        val printEnable = printEnable && LogSwitch.isLogEnabled()
         return Observable.create<Response<T>> { emitter ->
             if (emitter.isDisposed) return@create
             val call = client.newCall(request)

@@ -1,14 +1,14 @@
 package com.welsalix.fly.utils
 
 /**
- * The framework's log switch: OooO0OO hands it the test of whether the framework logs (FlyHttp's
+ * The framework's log switch: enableLogWhen hands it the test of whether the framework logs (FlyHttp's
  * request log goes out only while it holds).
  */
-object OooOO0O {
+object LogSwitch {
     var isLogEnabled: () -> Boolean = { true }
         private set
 
-    fun OooO0OO(isLogEnabled: () -> Boolean) {
+    fun enableLogWhen(isLogEnabled: () -> Boolean) {
         this.isLogEnabled = isLogEnabled
     }
 }

@@ -4,19 +4,19 @@ import com.blankj.utilcode.util.Utils
 import java.io.File
 
 /**
- * The framework's storage folder (OooO0oo): the app's external files folder, or its internal one
+ * The framework's storage folder (getStorageDir): the app's external files folder, or its internal one
  * where there is no external storage.
  */
-class OooO0OO private constructor() {
+class StorageUtils private constructor() {
 
-    fun OooO0oo(): File {
+    fun getStorageDir(): File {
         val app = Utils.getApp()
         return (app.getExternalFilesDir(null) ?: app.filesDir).also { it.mkdirs() }
     }
 
     companion object {
-        private val instance by lazy { OooO0OO() }
+        private val storageUtils by lazy { StorageUtils() }
 
-        fun OooO0O0(): OooO0OO = instance
+        fun getInstance(): StorageUtils = storageUtils
     }
 }
