@@ -6,20 +6,20 @@ import android.content.Context
 import android.content.res.Configuration
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
-import com.welsalix.fly.base.delegate.OooO0O0
+import com.welsalix.fly.base.delegate.AppLifecycles
 
 /**
  * Lets the image loader release memory when the system asks; the other callbacks do nothing.
  */
-class AppLifecycle : OooO0O0 {
+class AppLifecycle : AppLifecycles {
 
     override fun attachBaseContext(base: Context) {
     }
 
-    override fun OooO00o(application: Application) {
+    override fun onCreate(application: Application) {
     }
 
-    override fun OooO0O0(application: Application) {
+    override fun onTerminate(application: Application) {
     }
 
     override fun onLowMemory() {

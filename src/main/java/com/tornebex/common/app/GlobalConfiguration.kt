@@ -2,10 +2,10 @@ package com.tornebex.common.app
 
 import android.content.Context
 import com.google.gson.GsonBuilder
-import com.welsalix.fly.base.delegate.OooO0O0
-import com.welsalix.fly.di.module.o00Oo0
+import com.welsalix.fly.base.delegate.AppLifecycles
+import com.welsalix.fly.di.module.GlobalConfig
 import com.welsalix.fly.imageloader.glide.OooOOOO
-import com.welsalix.fly.integration.OooO00o
+import com.welsalix.fly.integration.ConfigModule
 import com.welsalix.fly.integration.gson.GsonFactory
 import com.welsalix.fly.utils.LogSwitch
 import okhttp3.OkHttpClient
@@ -15,26 +15,26 @@ import retrofit2.Retrofit
  * Hooks this module's image loader, OkHttp, Retrofit and Gson setup into the framework's global
  * configuration.
  */
-class GlobalConfiguration : OooO00o {
+class GlobalConfiguration : ConfigModule {
 
     /**
      * Each builder call registers a callback, so the settings apply when the framework builds
      * those objects, not here.
      */
-    override fun OooO00o(context: Context, builder: o00Oo0.OooO00o) {
+    override fun applyOptions(context: Context, builder: GlobalConfig.Builder) {
         // The framework does not log.
         LogSwitch.enableLogWhen { false }
 
-        builder.OooOo0o(OooOOOO())
-            .OooOoO0 { ctx, builder ->
+        builder.imageLoaderStrategy(OooOOOO())
+            .okHttpConfiguration { ctx, builder ->
                 // 这里可以自己自定义配置 okhttp 的参数
                 initOkHttp(ctx, builder)
             }
-            .OooOoOO { context, retrofitBuilder ->
+            .retrofitConfiguration { context, retrofitBuilder ->
                 // 这里可以自己自定义配置 Retrofit 的参数
                 initRetrofit(context, retrofitBuilder)
             }
-            .OooOo0O { context, builder ->
+            .gsonConfiguration { context, builder ->
                 // 这里可以自己自定义配置 Gson 的参数
                 initGson(context, builder)
             }
@@ -43,7 +43,7 @@ class GlobalConfiguration : OooO00o {
     /**
      * Lifecycle callbacks added here get the Application's events, including memory pressure.
      */
-    override fun OooO0O0(context: Context, lifecycles: MutableList<OooO0O0>) {
+    override fun injectAppLifecycle(context: Context, lifecycles: MutableList<AppLifecycles>) {
         // Application 的生命周期监听
         lifecycles.add(AppLifecycle())
     }

@@ -1,15 +1,14 @@
 package com.welsalix.fly.base
 
 import android.app.Application
-import android.content.ComponentCallbacks2
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Configuration
-import com.welsalix.fly.base.delegate.OooO0O0
+import com.welsalix.fly.base.delegate.AppLifecycles
 import com.welsalix.fly.di.module.AppComponent
 import com.welsalix.fly.di.module.AppComponentImpl
-import com.welsalix.fly.di.module.o00Oo0
-import com.welsalix.fly.integration.OooO00o
+import com.welsalix.fly.di.module.GlobalConfig
+import com.welsalix.fly.integration.ConfigModule
 
 /**
  * The framework's Application: finds the ConfigModules the manifest names (meta-data whose value
@@ -17,9 +16,9 @@ import com.welsalix.fly.integration.OooO00o
  * passes the Application's lifecycle on to those listeners.
  */
 open class BaseFlyApplication : Application() {
-    private val lifecycles = mutableListOf<OooO0O0>()
-    private var modules: List<OooO00o> = emptyList()
-    lateinit var globalConfig: o00Oo0
+    private val lifecycles = mutableListOf<AppLifecycles>()
+    private var modules: List<ConfigModule> = emptyList()
+    lateinit var globalConfig: GlobalConfig
         private set
     /** The framework's object graph, made from [globalConfig]; FlyHttp runs on its OkHttpClient. */
     lateinit var appComponent: AppComponent
@@ -28,10 +27,10 @@ open class BaseFlyApplication : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         modules = parseConfigModules(base)
-        val builder = o00Oo0.OooO00o()
+        val builder = GlobalConfig.Builder()
         modules.forEach {
-            it.OooO00o(base, builder)
-            it.OooO0O0(base, lifecycles)
+            it.applyOptions(base, builder)
+            it.injectAppLifecycle(base, lifecycles)
         }
         globalConfig = builder.build()
         appComponent = AppComponentImpl(this, globalConfig)
@@ -41,12 +40,12 @@ open class BaseFlyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appComponent.imageLoaderConfig()
-        lifecycles.forEach { it.OooO00o(this) }
+        lifecycles.forEach { it.onCreate(this) }
     }
 
     override fun onTerminate() {
         super.onTerminate()
-        lifecycles.forEach { it.OooO0O0(this) }
+        lifecycles.forEach { it.onTerminate(this) }
     }
 
     override fun onLowMemory() {
@@ -61,15 +60,15 @@ open class BaseFlyApplication : Application() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        lifecycles.forEach { (it as ComponentCallbacks2).onConfigurationChanged(newConfig) }
+        lifecycles.forEach { it.onConfigurationChanged(newConfig) }
     }
 
-    private fun parseConfigModules(context: Context): List<OooO00o> {
+    private fun parseConfigModules(context: Context): List<ConfigModule> {
         val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         val metaData = info.metaData ?: return emptyList()
         return metaData.keySet()
             .filter { metaData.get(it) == CONFIG_MODULE }
-            .map { Class.forName(it).getDeclaredConstructor().newInstance() as OooO00o }
+            .map { Class.forName(it).getDeclaredConstructor().newInstance() as ConfigModule }
     }
 
     companion object {

@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutorService
  * OkHttpClientBuilderFactory, RetrofitBuilderFactory2, RetrofitFactory, RetrofitWithConfigFactory).
  */
 object ApiModule {
-    /** The global configuration as the client is made from it: o00Oo0. */
+    /** The global configuration as the client is made from it: GlobalConfig. */
     interface GlobalConfigModule {
         val okHttpConfiguration: ((Context, OkHttpClient.Builder) -> Unit)?
     }

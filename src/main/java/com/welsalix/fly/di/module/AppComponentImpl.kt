@@ -20,7 +20,7 @@ import javax.inject.Provider
  * their providers, each made once (DoubleCheck) on first use. [globalConfig] is what the
  * ConfigModules filled.
  */
-class AppComponentImpl(private val application: Application, private val globalConfig: o00Oo0) : AppComponent {
+class AppComponentImpl(private val application: Application, private val globalConfig: GlobalConfig) : AppComponent {
     private val applicationProvider = Provider { application }
     private val executor by lazy { Executors.newCachedThreadPool() }
     private val cacheService = CacheStore.CacheService<String, Any>()

@@ -23,7 +23,7 @@ class ImageLoader {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> strategy(): BaseImageLoaderStrategy<T> =
-        checkNotNull(mStrategy) { "No image loader strategy: a ConfigModule sets one with o00Oo0.OooO00o.OooOo0o" }
+        checkNotNull(mStrategy) { "No image loader strategy: a ConfigModule sets one with GlobalConfig.Builder.imageLoaderStrategy" }
             as BaseImageLoaderStrategy<T>
 
     companion object {

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.bumptech.glide.load.DataSource
 import com.tornebex.common.app.AppLifecycle
 import com.tornebex.common.ext.loadCircleImage
-import com.welsalix.fly.di.module.o00Oo0
+import com.welsalix.fly.di.module.GlobalConfig
 import com.welsalix.fly.http.imageloader.ImageLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class GlideImageLoaderTest {
 
     init {
         // the strategy a ConfigModule sets on the global configuration, handed to the factory
-        val globalConfig = o00Oo0.OooO00o().OooOo0o(OooOOOO()).build()
+        val globalConfig = GlobalConfig.Builder().imageLoaderStrategy(OooOOOO()).build()
         ImageLoader.init { globalConfig.imageLoaderStrategy }
     }
 

@@ -7,29 +7,29 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 /**
- * The global configuration the ConfigModules fill through its builder OooO00o: how the framework
+ * The global configuration the ConfigModules fill through its Builder: how the framework
  * builds its OkHttp client, Retrofit and Gson, and the image loader's strategy.
  */
-class o00Oo0 private constructor(builder: OooO00o) : ApiModule.GlobalConfigModule {
+class GlobalConfig private constructor(builder: Builder) : ApiModule.GlobalConfigModule {
     val imageLoaderStrategy: BaseImageLoaderStrategy<*>? = builder.imageLoaderStrategy
     override val okHttpConfiguration: ((Context, OkHttpClient.Builder) -> Unit)? = builder.okHttpConfiguration
     val retrofitConfiguration: ((Context, Retrofit.Builder) -> Unit)? = builder.retrofitConfiguration
     val gsonConfiguration: ((Context, GsonBuilder) -> Unit)? = builder.gsonConfiguration
 
-    class OooO00o {
+    class Builder {
         internal var imageLoaderStrategy: BaseImageLoaderStrategy<*>? = null
         internal var okHttpConfiguration: ((Context, OkHttpClient.Builder) -> Unit)? = null
         internal var retrofitConfiguration: ((Context, Retrofit.Builder) -> Unit)? = null
         internal var gsonConfiguration: ((Context, GsonBuilder) -> Unit)? = null
 
-        fun OooOo0o(strategy: BaseImageLoaderStrategy<*>) = apply { imageLoaderStrategy = strategy }
+        fun imageLoaderStrategy(strategy: BaseImageLoaderStrategy<*>) = apply { imageLoaderStrategy = strategy }
 
-        fun OooOoO0(configuration: (Context, OkHttpClient.Builder) -> Unit) = apply { okHttpConfiguration = configuration }
+        fun okHttpConfiguration(configuration: (Context, OkHttpClient.Builder) -> Unit) = apply { okHttpConfiguration = configuration }
 
-        fun OooOoOO(configuration: (Context, Retrofit.Builder) -> Unit) = apply { retrofitConfiguration = configuration }
+        fun retrofitConfiguration(configuration: (Context, Retrofit.Builder) -> Unit) = apply { retrofitConfiguration = configuration }
 
-        fun OooOo0O(configuration: (Context, GsonBuilder) -> Unit) = apply { gsonConfiguration = configuration }
+        fun gsonConfiguration(configuration: (Context, GsonBuilder) -> Unit) = apply { gsonConfiguration = configuration }
 
-        fun build() = o00Oo0(this)
+        fun build() = GlobalConfig(this)
     }
 }
