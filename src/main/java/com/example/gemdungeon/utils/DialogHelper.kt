@@ -8,7 +8,7 @@ import com.tornebex.common.ext.getContext
 import com.example.gemdungeon.gromore.feed.AdNativeUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.welsalix.fly.base.dialog.BaseFlyDialogFragment
-import com.welsalix.fly.base.dialog.OooO
+import com.welsalix.fly.base.dialog.DialogManager
 
 /**
  * Shared dialog state lives on this object, so every caller sees the same flags, button reference
@@ -67,8 +67,8 @@ object DialogHelper {
      * Owner must resolve to a context; the !! throws otherwise.
      */
     fun showModifyLoginPwdDialog(owner: LifecycleOwner, modifySuccess: () -> Unit = {}) {
-        OooO.OooO0Oo(
-            BaseFlyDialogFragment().Ooooo0o(
+        DialogManager.show(
+            BaseFlyDialogFragment().setup(
                 owner.getContext()!!,
                 ModifyLoginPwdListener(owner, modifySuccess)
             )
@@ -79,8 +79,8 @@ object DialogHelper {
         // Guards against stacking a second login dialog while one is showing.
         if (login_dialog_showing) return
         login_dialog_showing = true
-        OooO.OooO0Oo(
-            BaseFlyDialogFragment().Ooooo0o(
+        DialogManager.show(
+            BaseFlyDialogFragment().setup(
                 owner.getContext()!!,
                 PwdLoginDialogListener(owner, loginSuccessCallback)
             )
@@ -91,8 +91,8 @@ object DialogHelper {
         // Guards against stacking a second register dialog while one is showing.
         if (register_dialog_showing) return
         register_dialog_showing = true
-        OooO.OooO0Oo(
-            BaseFlyDialogFragment().Ooooo0o(
+        DialogManager.show(
+            BaseFlyDialogFragment().setup(
                 owner.getContext()!!,
                 RegisterDialogListener(owner, loginSuccessCallback)
             )
@@ -100,7 +100,7 @@ object DialogHelper {
     }
 
     fun showRealNameDialog(owner: LifecycleOwner) {
-        OooO.OooO0Oo(BaseFlyDialogFragment().Ooooo0o(owner.getContext()!!, RealNameDialogListener()))
+        DialogManager.show(BaseFlyDialogFragment().setup(owner.getContext()!!, RealNameDialogListener()))
     }
 
 
@@ -151,8 +151,8 @@ object DialogHelper {
             true
         },
     ) {
-        OooO.OooO0Oo(
-            BaseFlyDialogFragment().Ooooo0o(
+        DialogManager.show(
+            BaseFlyDialogFragment().setup(
                 owner.getContext()!!,
                 ConfirmDialogInitializer(title, content, cancel, ensure, cancelCallback, ensureCallback)
             )
@@ -175,8 +175,8 @@ object DialogHelper {
         show_right_button: Boolean = true,
         fullscreen: Boolean = false,
     ) {
-        OooO.OooO0Oo(
-            BaseFlyDialogFragment().Ooooo0o(
+        DialogManager.show(
+            BaseFlyDialogFragment().setup(
                 owner.getContext()!!,
                 PrivacyDialogInitializer(
                     fullscreen,
@@ -201,8 +201,8 @@ object DialogHelper {
         if (skipDialog) {
             return true
         }
-        OooO.OooO0Oo(
-            BaseFlyDialogFragment().Ooooo0o(
+        DialogManager.show(
+            BaseFlyDialogFragment().setup(
                 owner.getContext()!!,
                 GiftDialogInitializer(watchAd, cancelAd)
             )
@@ -225,8 +225,8 @@ object DialogHelper {
     ) {
         // Takes an Activity and passes it directly as the context, unlike the LifecycleOwner
         // variants.
-        OooO.OooO0Oo(
-            BaseFlyDialogFragment().Ooooo0o(
+        DialogManager.show(
+            BaseFlyDialogFragment().setup(
                 owner,
                 LandscapeCoinDialogInitializer(title, content, cancel, ensure, cancelCallback, ensureCallback)
             )
@@ -238,8 +238,8 @@ object DialogHelper {
         watchAd: () -> Unit = {
         },
     ) {
-        OooO.OooO0Oo(
-            BaseFlyDialogFragment().Ooooo0o(
+        DialogManager.show(
+            BaseFlyDialogFragment().setup(
                 owner.getContext()!!,
                 ReviveDialogInitializer(watchAd)
             )
@@ -252,8 +252,8 @@ object DialogHelper {
         reward: String,
         rewardCallback: () -> Unit,
     ) {
-        OooO.OooO0Oo(
-            BaseFlyDialogFragment().Ooooo0o(
+        DialogManager.show(
+            BaseFlyDialogFragment().setup(
                 owner.getContext()!!,
                 WheelRewardDialogInitializer(reward, rewardCallback)
             )

@@ -60,6 +60,6 @@ class GlobalConfiguration : ConfigModule {
      * replaced.
      */
     private fun initGson(context: Context, builder: GsonBuilder) {
-        GsonFactory.OooOO0(builder)
+        GsonFactory.rebuild(builder)
     }
 }

@@ -39,7 +39,7 @@ abstract class CommonViewModel : ViewModel(), ViewModelActions {
     /**
      * Shows loading with no config, so the default loading style is used.
      */
-    override fun Oooo00O() {
+    override fun showDefaultLoading() {
         showLoading(null)
     }
 

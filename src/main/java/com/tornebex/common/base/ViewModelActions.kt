@@ -1,11 +1,11 @@
 package com.tornebex.common.base
 
-import com.welsalix.fly.base.action.OooOO0
+import com.welsalix.fly.base.action.LoadingAction
 
 /**
  * UI actions a ViewModel can request, on top of those it inherits.
  */
-interface ViewModelActions : OooOO0 {
+interface ViewModelActions : LoadingAction {
     fun showToast(message: String?)
     fun showEmpty()
     fun showError()

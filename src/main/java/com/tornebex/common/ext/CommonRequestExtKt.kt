@@ -4,9 +4,9 @@ import com.tornebex.common.app.CommonApp
 import com.tornebex.common.app.NetErrorHandler
 import com.tornebex.common.data.bean.ResultResponse
 import com.blankj.utilcode.util.NetworkUtils
-import com.welsalix.fly.base.action.OooOO0
+import com.welsalix.fly.base.action.LoadingAction
 import com.welsalix.fly.base.dialog.loading.LoadingConfig
-import com.welsalix.fly.base.dialog.loading.OooO0o
+import com.welsalix.fly.base.dialog.loading.LoadingDialog
 import com.welsalix.fly.http.FlyHttp
 import com.welsalix.fly.http.callback.StringCallback
 import com.welsalix.fly.http.model.Response
@@ -102,10 +102,10 @@ fun Any.stringCallback(
                 // The loading dialog is only shown when the network is up, yet onFinish always
                 // hides it when isShowLoading is set.
                 if (isShowLoading) {
-                    if (this@stringCallback is OooOO0) {
+                    if (this@stringCallback is LoadingAction) {
                         this@stringCallback.showLoading(LoadingConfig(300L))
                     } else {
-                        OooO0o.OooOOO0.OooO(300L)
+                        LoadingDialog.showLoading(300L)
                     }
                 }
             }
@@ -117,7 +117,7 @@ fun Any.stringCallback(
 
         override fun onFinish() {
             if (isShowLoading) {
-                OooO0o.OooOOO0.OooO0Oo()
+                LoadingDialog.hideLoading()
             }
 
             callback.onFinish?.invoke()

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 
 /**
- * The framework's dialog: Ooooo0o(context, content) sets it up over the context's activity; it
+ * The framework's dialog: setup(context, content) sets it up over the context's activity; it
  * takes the content's theme, inflates its layout and hands the view to the content.
  */
 open class BaseFlyDialogFragment : DialogFragment() {
     internal var hostContext: Context? = null
     private var content: FlyDialogCallback? = null
 
-    fun Ooooo0o(context: Context, content: FlyDialogCallback): BaseFlyDialogFragment {
+    fun setup(context: Context, content: FlyDialogCallback): BaseFlyDialogFragment {
         hostContext = context
         this.content = content
         return this

@@ -4,14 +4,14 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
 /**
- * The framework's one Gson. OooOO0 rebuilds it from a configured builder (with the framework's
+ * The framework's one Gson. rebuild makes it again it from a configured builder (with the framework's
  * own options: nulls kept, HTML characters left as they are).
  */
 object GsonFactory {
     var gson: Gson = Gson()
         private set
 
-    fun OooOO0(builder: GsonBuilder) {
+    fun rebuild(builder: GsonBuilder) {
         gson = builder.serializeNulls().disableHtmlEscaping().create()
     }
 

@@ -13,7 +13,7 @@ import com.tornebex.common.ui.activities.CommonActivity
 import com.tornebex.common.ui.fragments.CommonFragment
 import com.welsalix.databinding.page.DataBindingConfig
 import com.welsalix.fly.base.dialog.loading.LoadingConfig
-import com.welsalix.fly.base.dialog.loading.OooO0o
+import com.welsalix.fly.base.dialog.loading.LoadingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -71,9 +71,9 @@ class PagesTest {
 
         page.viewModel.showLoading(LoadingConfig(300L))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        assertTrue(OooO0o.isShowing)
+        assertTrue(LoadingDialog.isShowing)
         page.viewModel.hideLoading()
-        assertFalse(OooO0o.isShowing)
+        assertFalse(LoadingDialog.isShowing)
     }
 
     class LazyPage : CommonFragment() {

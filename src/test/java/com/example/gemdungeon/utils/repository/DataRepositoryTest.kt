@@ -15,7 +15,7 @@ import com.tornebex.common.R
 import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.stringCallback
 import com.welsalix.fly.base.BaseFlyApplication
-import com.welsalix.fly.base.dialog.loading.OooO0o
+import com.welsalix.fly.base.dialog.loading.LoadingDialog
 import com.welsalix.fly.http.FlyHttp
 import com.welsalix.fly.http.callback.StringCallback
 import com.welsalix.fly.imageloader.glide.OooOOOO
@@ -174,12 +174,12 @@ class DataRepositoryTest {
         repository.getGame("com.example.gemdungeon", app.stringCallback { onFinish { events += "finish" } })
         val peer = silent.accept()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        assertTrue(OooO0o.isShowing)
+        assertTrue(LoadingDialog.isShowing)
 
         silent.close()
         peer.close()
         runUntilFinished()
-        assertFalse(OooO0o.isShowing)
+        assertFalse(LoadingDialog.isShowing)
     }
 
     @Test

@@ -3,14 +3,14 @@ package com.tornebex.common.ui.views.exposure
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
-import com.welsalix.fly.base.action.OooO0o
+import com.welsalix.fly.base.action.HandlerAction
 import kotlin.math.abs
 
 /**
  * 曝光处理器
  * @param view 需要监听的View
  */
-class ExposureHandler(private val view: View) : ViewTreeObserver.OnPreDrawListener, OooO0o {
+class ExposureHandler(private val view: View) : ViewTreeObserver.OnPreDrawListener, HandlerAction {
 
     /** 是否在测量绘制过程中 **/
     private var attached: Boolean = false
@@ -94,7 +94,7 @@ class ExposureHandler(private val view: View) : ViewTreeObserver.OnPreDrawListen
         }
         scheduled = true
         exposeTask = Runnable { markExposed() }
-        Oooo0oo(exposeTask, exposureDelay)
+        postDelayed(exposeTask, exposureDelay)
     }
 
     /**
@@ -105,7 +105,7 @@ class ExposureHandler(private val view: View) : ViewTreeObserver.OnPreDrawListen
             return
         }
         scheduled = false
-        OooO0OO(exposeTask)
+        removeCallbacks(exposeTask)
         if (exposed) {
             exposed = false
             listener?.onExposureChanged(false)

@@ -6,13 +6,13 @@ import android.os.Looper
 /**
  * Handler actions: posts tasks to the main thread after a delay and takes them back.
  */
-interface OooO0o {
+interface HandlerAction {
     /** Runs [runnable] on the main thread after [delayMillis]; false when nothing was posted. */
-    fun Oooo0oo(runnable: Runnable?, delayMillis: Long): Boolean =
+    fun postDelayed(runnable: Runnable?, delayMillis: Long): Boolean =
         runnable != null && HANDLER.postDelayed(runnable, delayMillis)
 
     /** Drops [runnable] if it is still waiting. */
-    fun OooO0OO(runnable: Runnable?) {
+    fun removeCallbacks(runnable: Runnable?) {
         runnable?.let { HANDLER.removeCallbacks(it) }
     }
 

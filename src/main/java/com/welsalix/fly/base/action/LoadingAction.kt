@@ -1,23 +1,23 @@
 package com.welsalix.fly.base.action
 
 import com.welsalix.fly.base.dialog.loading.LoadingConfig
-import com.welsalix.fly.base.dialog.loading.OooO0o
+import com.welsalix.fly.base.dialog.loading.LoadingDialog
 
 /**
  * Loading actions a page or view model offers; by default they drive the framework's loading
  * dialog.
  */
-interface OooOO0 {
+interface LoadingAction {
     fun showLoading(config: LoadingConfig? = null) {
-        OooO0o.OooOOO0.OooO(config?.delay ?: 0L)
+        LoadingDialog.showLoading(config?.delay ?: 0L)
     }
 
     fun hideLoading() {
-        OooO0o.OooOOO0.OooO0Oo()
+        LoadingDialog.hideLoading()
     }
 
     /** Shows the loading dialog with the default config. */
-    fun Oooo00O() {
+    fun showDefaultLoading() {
         showLoading(null)
     }
 }

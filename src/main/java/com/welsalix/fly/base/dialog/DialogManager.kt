@@ -3,10 +3,10 @@ package com.welsalix.fly.base.dialog
 import androidx.fragment.app.FragmentActivity
 
 /** The framework's dialog manager. */
-object OooO {
+object DialogManager {
     /** Shows the dialog over the activity it was set up with. */
     @JvmStatic
-    fun OooO0Oo(dialog: BaseFlyDialogFragment) {
+    fun show(dialog: BaseFlyDialogFragment) {
         val activity = dialog.hostContext as FragmentActivity
         dialog.show(activity.supportFragmentManager, dialog.javaClass.simpleName)
     }
