@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.GsonBuilder
 import com.welsalix.fly.base.delegate.AppLifecycles
 import com.welsalix.fly.di.module.GlobalConfig
-import com.welsalix.fly.imageloader.glide.OooOOOO
+import com.welsalix.fly.imageloader.glide.GlideImageLoaderStrategy
 import com.welsalix.fly.integration.ConfigModule
 import com.welsalix.fly.integration.gson.GsonFactory
 import com.welsalix.fly.utils.LogSwitch
@@ -25,7 +25,7 @@ class GlobalConfiguration : ConfigModule {
         // The framework does not log.
         LogSwitch.enableLogWhen { false }
 
-        builder.imageLoaderStrategy(OooOOOO())
+        builder.imageLoaderStrategy(GlideImageLoaderStrategy())
             .okHttpConfiguration { ctx, builder ->
                 // 这里可以自己自定义配置 okhttp 的参数
                 initOkHttp(ctx, builder)

@@ -24,7 +24,7 @@ import com.welsalix.fly.http.imageloader.ImageLoader
 import com.welsalix.fly.http.imageloader.imgCtxWrap
 import com.welsalix.fly.imageloader.glide.GlideRequest
 import com.welsalix.fly.imageloader.glide.ImageConfigImpl
-import com.welsalix.fly.imageloader.glide.OooO0O0
+import com.welsalix.fly.imageloader.glide.requestManagerOf
 import com.welsalix.fly.utils.runOnBackground
 import com.welsalix.fly.utils.getStorageFile
 import java.io.BufferedOutputStream
@@ -41,7 +41,7 @@ fun Any.getBitmap(
     glideCallback: GlideRequestOptions<Bitmap>.() -> Unit = {}
 ) {
     // Returns without loading when no request can be made for this context wrapper.
-    val glideRequest = OooO0O0(imgCtxWrap) ?: return
+    val glideRequest = requestManagerOf(imgCtxWrap) ?: return
     val callback = GlideRequestOptions<Bitmap>()
     glideCallback(callback)
     runOnBackground {
@@ -75,10 +75,10 @@ fun clearCache(block: () -> Unit = {}) {
 }
 
 fun clearImageCache(imgCtxWrap: ImageContextWrap = Utils.getApp().imgCtxWrap) {
-    val config = ImageConfigImpl.OooOo00.OooO0o(null)
-        .OooOO0()
-        .OooO()
-        .OooO0o0()
+    val config = ImageConfigImpl.builder(null)
+        .clearMemory()
+        .clearDiskCache()
+        .build()
     ImageLoader.clear(imgCtxWrap, config)
 }
 
@@ -89,7 +89,7 @@ fun Any.getDrawable(
     block: GlideRequest<Drawable>.() -> Unit = {},
     glideCallback: GlideRequestOptions<Drawable>.() -> Unit = {}
 ) {
-    val glideRequest = OooO0O0(imgCtxWrap) ?: return
+    val glideRequest = requestManagerOf(imgCtxWrap) ?: return
     val callback = GlideRequestOptions<Drawable>()
     glideCallback(callback)
     runOnBackground {
@@ -112,7 +112,7 @@ fun Any.getFile(
     block: GlideRequest<File>.() -> Unit = {},
     glideCallback: GlideRequestOptions<File>.() -> Unit = {}
 ) {
-    val glideRequest = OooO0O0(imgCtxWrap) ?: return
+    val glideRequest = requestManagerOf(imgCtxWrap) ?: return
     val callback = GlideRequestOptions<File>()
     glideCallback(callback)
     runOnBackground {
@@ -135,7 +135,7 @@ fun Any.getGif(
     block: GlideRequest<GifDrawable>.() -> Unit = {},
     glideCallback: GlideRequestOptions<GifDrawable>.() -> Unit = {}
 ) {
-    val glideRequest = OooO0O0(imgCtxWrap) ?: return
+    val glideRequest = requestManagerOf(imgCtxWrap) ?: return
     val callback = GlideRequestOptions<GifDrawable>()
     glideCallback(callback)
     runOnBackground {
@@ -157,11 +157,11 @@ fun ImageView.loadCircleImage(
 ) = loadImage(uri) {
     callback()
 
-    // Replaces any options from callback, so OooO0oo and OooOO0O always run first and the caller's
+    // Replaces any options from callback, so centerCrop and circleCrop always run first and the caller's
     // own options are then applied on top.
     options = {
-        OooO0oo()
-        OooOO0O()
+        centerCrop()
+        circleCrop()
 
         (GlideRequestOptions<Drawable>().apply(callback)).options?.invoke(this)
     }
@@ -175,14 +175,14 @@ fun ImageView.loadImage(
     val callback = GlideRequestOptions<Drawable>().apply(glideCallback)
 
     // The caller's options run on the config before the listener and target view are set.
-    val config = ImageConfigImpl.OooOo00.OooO0o(uri)
+    val config = ImageConfigImpl.builder(uri)
     callback.options?.invoke(config)
     ImageLoader.loadImage(
         imgCtxWrap,
         config
-            .OooO00o(GlideRequestListener(callback))
-            .Oooo0oo(this)
-            .OooO0o0()
+            .listener(GlideRequestListener(callback))
+            .imageView(this)
+            .build()
     )
 }
 

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import com.bumptech.glide.request.RequestListener
 
 /**
- * One request for the Glide strategy [OooOOOO]: what to load, into which view, with which
+ * One request for the Glide strategy [GlideImageLoaderStrategy]: what to load, into which view, with which
  * options and listener; or, for a clear, which caches to empty.
  */
 class ImageConfigImpl private constructor(builder: Builder) {
@@ -42,25 +42,25 @@ class ImageConfigImpl private constructor(builder: Builder) {
         fun placeholder(@DrawableRes placeholder: Int) = apply { this.placeholder = placeholder }
 
         /** Crops the image to fill the view. */
-        fun OooO0oo() = apply { isCenterCrop = true }
+        fun centerCrop() = apply { isCenterCrop = true }
 
         /** Crops the image to a circle. */
-        fun OooOO0O() = apply { isCircle = true }
+        fun circleCrop() = apply { isCircle = true }
 
         /** On clear: empties Glide's memory cache. */
-        fun OooOO0() = apply { isClearMemory = true }
+        fun clearMemory() = apply { isClearMemory = true }
 
         /** On clear: empties Glide's disk cache. */
-        fun OooO() = apply { isClearDiskCache = true }
+        fun clearDiskCache() = apply { isClearDiskCache = true }
 
-        fun OooO00o(listener: RequestListener<Drawable>) = apply { this.listener = listener }
+        fun listener(listener: RequestListener<Drawable>) = apply { this.listener = listener }
 
-        fun Oooo0oo(imageView: ImageView) = apply { this.imageView = imageView }
+        fun imageView(imageView: ImageView) = apply { this.imageView = imageView }
 
-        fun OooO0o0() = ImageConfigImpl(this)
+        fun build() = ImageConfigImpl(this)
     }
 
-    companion object OooOo00 {
-        fun OooO0o(url: Any?) = Builder(url)
+    companion object {
+        fun builder(url: Any?) = Builder(url)
     }
 }

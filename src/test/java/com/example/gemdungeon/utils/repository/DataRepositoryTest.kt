@@ -18,7 +18,7 @@ import com.welsalix.fly.base.BaseFlyApplication
 import com.welsalix.fly.base.dialog.loading.LoadingDialog
 import com.welsalix.fly.http.FlyHttp
 import com.welsalix.fly.http.callback.StringCallback
-import com.welsalix.fly.imageloader.glide.OooOOOO
+import com.welsalix.fly.imageloader.glide.GlideImageLoaderStrategy
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -186,7 +186,7 @@ class DataRepositoryTest {
     fun theGraphFromTheConfigModuleGivesFlyHttpItsClient() {
         val graph = (app as BaseFlyApplication).appComponent
         // GlobalConfiguration, named in the manifest, set the image strategy the graph injected
-        assertTrue(graph.imageLoaderConfig()!!.imageLoader.mStrategy is OooOOOO)
+        assertTrue(graph.imageLoaderConfig()!!.imageLoader.mStrategy is GlideImageLoaderStrategy)
         val client = FlyHttp.client
         assertSame(graph.okHttpClient(), client)
         assertTrue(client.interceptors().containsAll(graph.interceptors()!!))

@@ -34,7 +34,7 @@ class GlideImageLoaderTest {
 
     init {
         // the strategy a ConfigModule sets on the global configuration, handed to the factory
-        val globalConfig = GlobalConfig.Builder().imageLoaderStrategy(OooOOOO()).build()
+        val globalConfig = GlobalConfig.Builder().imageLoaderStrategy(GlideImageLoaderStrategy()).build()
         ImageLoader.init { globalConfig.imageLoaderStrategy }
     }
 

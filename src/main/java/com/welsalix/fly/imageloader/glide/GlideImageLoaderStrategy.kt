@@ -13,10 +13,10 @@ import com.welsalix.fly.utils.runOnUi
  * options and listener; a clear empties Glide's memory cache (on the main thread) and disk cache
  * (on a worker thread), as the config asks.
  */
-class OooOOOO : BaseImageLoaderStrategy<ImageConfigImpl> {
+class GlideImageLoaderStrategy : BaseImageLoaderStrategy<ImageConfigImpl> {
 
     override fun loadImage(ctx: ImageContextWrap, config: ImageConfigImpl) {
-        val requests = OooO0O0(ctx) ?: return
+        val requests = requestManagerOf(ctx) ?: return
         var request = requests.load(config.url)
         if (config.isCenterCrop) request = request.centerCrop()
         if (config.isCircle) request = request.circleCrop()
@@ -37,7 +37,7 @@ class OooOOOO : BaseImageLoaderStrategy<ImageConfigImpl> {
  * The request manager for a wrapped context (the view's page when a view is wrapped), or null when
  * the page is already destroyed and no request can be made for it.
  */
-fun OooO0O0(ctx: ImageContextWrap): ImageRequestManager? {
+fun requestManagerOf(ctx: ImageContextWrap): ImageRequestManager? {
     val activity = generateSequence(ctx.context) { (it as? ContextWrapper)?.baseContext }
         .filterIsInstance<Activity>()
         .firstOrNull()
