@@ -8,10 +8,8 @@ import androidx.navigation.Navigator
 import com.tornebex.common.R
 import com.tornebex.common.ui.activities.CommonActivity
 import com.tornebex.common.ui.fragments.CommonFragment
-import com.welsalix.navigation.ext.OooO0Oo
-import com.welsalix.navigation.ext.OooOOoo
-import com.welsalix.navigation.ext.OooOoOO
-import com.welsalix.navigation.ext.OooOooO
+import com.welsalix.navigation.ext.navigateDebounced
+import com.welsalix.navigation.ext.popBackStackTo
 
 /**
  * The block runs only once this activity is at least resumed, so a jump started in the background
@@ -98,7 +96,7 @@ private fun navigateNow(
     if (resId == -1) {
         // With both ids at -1, nothing happens at all.
         if (popUpToId != -1) {
-            host.OooOooO(popUpToId, popUpToInclusive)
+            host.popBackStackTo(popUpToId, popUpToInclusive)
         }
         return
     }
@@ -117,7 +115,7 @@ private fun navigateNow(
     // target and the singleTop flag set above.
     navBuilder.block()
 
-    host.OooOOoo(
+    host.navigateDebounced(
         resId,
         args,
         navBuilder.build(),
@@ -141,7 +139,7 @@ private fun navigateNow(
     // Without a destination only the back stack is popped
     if (resId == -1) {
         if (popUpToId != -1) {
-            host.OooOoOO(viewId, popUpToId, popUpToInclusive)
+            host.popBackStackTo(viewId, popUpToId, popUpToInclusive)
         }
         return
     }
@@ -158,7 +156,7 @@ private fun navigateNow(
     navBuilder.block()
 
     // viewId selects the navigation host view inside the activity that receives the navigation.
-    host.OooO0Oo(
+    host.navigateDebounced(
         viewId,
         resId,
         args,

@@ -56,7 +56,7 @@ fun View.isDebounced(interval: Long): Boolean {
  * Navigates this fragment's NavController to [resId], unless the last navigation from this
  * fragment came within [interval] ms.
  */
-fun Fragment.OooOOoo(
+fun Fragment.navigateDebounced(
     resId: Int,
     args: Bundle? = null,
     navOptions: NavOptions? = null,
@@ -68,7 +68,7 @@ fun Fragment.OooOOoo(
 }
 
 /** Pops this fragment's back stack to [destId]. */
-fun Fragment.OooOooO(destId: Int, inclusive: Boolean) {
+fun Fragment.popBackStackTo(destId: Int, inclusive: Boolean) {
     NavHostFragment.findNavController(this).popBackStack(destId, inclusive)
 }
 
@@ -76,7 +76,7 @@ fun Fragment.OooOooO(destId: Int, inclusive: Boolean) {
  * Navigates the NavController of the host view [viewId] to [resId], unless the last navigation
  * through it came within [interval] ms.
  */
-fun Activity.OooO0Oo(
+fun Activity.navigateDebounced(
     viewId: Int,
     resId: Int,
     args: Bundle? = null,
@@ -89,6 +89,6 @@ fun Activity.OooO0Oo(
 }
 
 /** Pops the back stack of the host view [viewId] to [destId]. */
-fun Activity.OooOoOO(viewId: Int, destId: Int, inclusive: Boolean) {
+fun Activity.popBackStackTo(viewId: Int, destId: Int, inclusive: Boolean) {
     Navigation.findNavController(this, viewId).popBackStack(destId, inclusive)
 }
