@@ -19,7 +19,7 @@ import com.example.gemdungeon.R
 /**
  * The home screen's bottom navigation: a row of tabs (icon over title) under a line, and above
  * them the pages, which the tabs switch. It is set up through one chain of setters that ends in
- * [OooOo0O]; sizes passed to the setters are in dp, and the Easy_* attributes give the defaults.
+ * [build]; sizes passed to the setters are in dp, and the Easy_* attributes give the defaults.
  */
 class EasyNavigationBar @JvmOverloads constructor(
     context: Context,
@@ -70,43 +70,43 @@ class EasyNavigationBar @JvmOverloads constructor(
     }
 
     /** The tabs' titles, one tab each. */
-    fun o0000oO(titles: Array<String>) = apply { this.titles = titles }
+    fun titleItems(titles: Array<String>) = apply { this.titles = titles }
 
     /** The icons of the tabs not selected. */
-    fun o00oO0o(icons: IntArray) = apply { normalIcons = icons }
+    fun normalIconItems(icons: IntArray) = apply { normalIcons = icons }
 
     /** The icon of each tab while it is selected. */
-    fun o0Oo0oo(icons: IntArray) = apply { selectIcons = icons }
+    fun selectIconItems(icons: IntArray) = apply { selectIcons = icons }
 
     /** The icons' width and height, in dp. */
-    fun OoooOoO(size: Int) = apply { iconSize = dp(size) }
+    fun iconSize(size: Int) = apply { iconSize = dp(size) }
 
     /** The pages, one a tab, in the tabs' order. */
-    fun OoooO(fragments: List<Fragment>) = apply { this.fragments = fragments }
+    fun fragmentList(fragments: List<Fragment>) = apply { this.fragments = fragments }
 
     /** The fragment manager that holds the pages. */
-    fun OoooOO0(fragmentManager: FragmentManager) = apply { this.fragmentManager = fragmentManager }
+    fun fragmentManager(fragmentManager: FragmentManager) = apply { this.fragmentManager = fragmentManager }
 
     /** How the icons are scaled. */
-    fun o0ooOoO(scaleType: ImageView.ScaleType) = apply { this.scaleType = scaleType }
+    fun scaleType(scaleType: ImageView.ScaleType) = apply { this.scaleType = scaleType }
 
     /** The height of the tab row, in dp. */
-    fun oo000o(height: Int) = apply { navigationHeight = dp(height) }
+    fun navigationHeight(height: Int) = apply { navigationHeight = dp(height) }
 
     /** The tab row's background color. */
-    fun o00ooo(color: Int) = apply { navigationBackground = color }
+    fun navigationBackground(color: Int) = apply { navigationBackground = color }
 
     /** Whether a tap on a tab scrolls to its page rather than jumping there. */
-    fun o00000oo(smooth: Boolean) = apply { smoothScroll = smooth }
+    fun smoothScroll(smooth: Boolean) = apply { smoothScroll = smooth }
 
     /** Whether the pages end above the tab row rather than going on under it. */
-    fun OooOoOO(hasPadding: Boolean) = apply { this.hasPadding = hasPadding }
+    fun hasPadding(hasPadding: Boolean) = apply { this.hasPadding = hasPadding }
 
     /** The height of the line over the tabs, in dp; 0 draws none. */
-    fun ooOO(height: Int) = apply { lineHeight = dp(height) }
+    fun lineHeight(height: Int) = apply { lineHeight = dp(height) }
 
     /** Builds the tabs, and the pages when a fragment manager and fragments were given; the first tab is selected. */
-    fun OooOo0O() {
+    fun build() {
         navigationLayout.removeAllViews()
         tabs.clear()
         navigationLayout.setBackgroundColor(navigationBackground)

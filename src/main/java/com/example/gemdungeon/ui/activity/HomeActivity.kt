@@ -76,29 +76,29 @@ class HomeActivity : BaseActivity() {
         // 设置fragment
         val fragmentList = mutableListOf<BaseFragment>(HomeFragment(), MineFragment())
 
-        dataBinding.navigationBar.o0000oO(mainTitles)
-            .o00oO0o(
+        dataBinding.navigationBar.titleItems(mainTitles)
+            .normalIconItems(
                 intArrayOf(
                     R.mipmap.icon_bottom_uncheck_game,
                     R.mipmap.icon_bottom_uncheck_user
                 )
             )
-            .o0Oo0oo(
+            .selectIconItems(
                 intArrayOf(
                     R.mipmap.icon_bottom_check_game,
                     R.mipmap.icon_bottom_check_user
                 )
             )
-            .OoooOoO(24)
-            .OoooO(fragmentList)
-            .OoooOO0(supportFragmentManager)
-            .o0ooOoO(ImageView.ScaleType.CENTER_CROP)
-            .oo000o(48)
-            .o00ooo(Color.parseColor("#FFFFFF"))
-            .o00000oo(true)
-            .OooOoOO(true)
-            .ooOO(0)
-            .OooOo0O()
+            .iconSize(24)
+            .fragmentList(fragmentList)
+            .fragmentManager(supportFragmentManager)
+            .scaleType(ImageView.ScaleType.CENTER_CROP)
+            .navigationHeight(48)
+            .navigationBackground(Color.parseColor("#FFFFFF"))
+            .smoothScroll(true)
+            .hasPadding(true)
+            .lineHeight(0)
+            .build()
 
         initUnionFcmSdk()
 
