@@ -53,7 +53,7 @@ class DevelopActivity : BaseActivity() {
         items.add(
             TitleState(
                 "VPN",
-                if (viewModel.isMobileConnected(getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)) "请关闭" else "正常"
+                if (viewModel.isVpnConnected(getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)) "请关闭" else "正常"
             )
         )
 

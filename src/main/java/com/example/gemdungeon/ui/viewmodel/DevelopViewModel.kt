@@ -59,11 +59,11 @@ class DevelopViewModel: CommonViewModel() {
 
 
     //VPN网络是否已连接
-    fun isMobileConnected(conn: ConnectivityManager): Boolean{
+    fun isVpnConnected(conn: ConnectivityManager): Boolean{
         // Returns false when no VPN network info exists; otherwise it reflects that network's
         // connected state.
-        val mobileinfo: NetworkInfo= conn.getNetworkInfo(ConnectivityManager.TYPE_VPN) ?: return false
-        return mobileinfo.isConnected
+        val vpnInfo: NetworkInfo= conn.getNetworkInfo(ConnectivityManager.TYPE_VPN) ?: return false
+        return vpnInfo.isConnected
     }
     //是否开了无障碍
     fun isAccessibilityEnabled(context: Context): Boolean {
