@@ -28,7 +28,7 @@ abstract class CommonViewModel : ViewModel(), ViewModelActions {
         resultState.value = UiState.viewError()
     }
 
-    override fun showNetError() {
+    override fun showViewLoading() {
         resultState.value = UiState.viewLoading()
     }
 

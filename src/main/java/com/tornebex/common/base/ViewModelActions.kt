@@ -9,6 +9,6 @@ interface ViewModelActions : LoadingAction {
     fun showToast(message: String?)
     fun showEmpty()
     fun showError()
-    fun showNetError()
+    fun showViewLoading()
     fun showComplete()
 }

@@ -17,7 +17,7 @@ import com.welsalix.fly.integration.ViewModelProviderFactory
  * [UiState.ToastState]                 --> [ViewModelActions.showToast]
  * [UiState.LoadingShowState]           --> [ViewModelActions.showLoading]
  * [UiState.LoadingHideState]           --> [ViewModelActions.hideLoading]
- * [UiState.ViewLoadingState]           --> [ViewModelActions.showNetError]
+ * [UiState.ViewLoadingState]           --> [ViewModelActions.showViewLoading]
  * [UiState.ViewSuccessState]           --> [ViewModelActions.showComplete]
  * [UiState.ViewEmptyState]             --> [ViewModelActions.showError]
  * [UiState.ViewErrorState]             --> [ViewModelActions.showEmpty]

@@ -24,7 +24,7 @@ class ViewStateObserver<T>(
             is UiState.ToastState -> (owner as ViewModelActions).showToast(state.msg)
             is UiState.LoadingShowState -> (owner as ViewModelActions).showLoading(state.config)
             is UiState.LoadingHideState -> (owner as ViewModelActions).hideLoading()
-            is UiState.ViewLoadingState -> (owner as ViewModelActions).showNetError()
+            is UiState.ViewLoadingState -> (owner as ViewModelActions).showViewLoading()
             is UiState.ViewSuccessState -> (owner as ViewModelActions).showComplete()
             is UiState.ViewEmptyState -> (owner as ViewModelActions).showEmpty()
             is UiState.ViewErrorState -> (owner as ViewModelActions).showError()

@@ -51,10 +51,9 @@ abstract class CommonActivity : BaseFlyActivity(), ViewModelActions {
         service.showCallback(EmptyCallback::class.java)
     }
 
-    override fun showNetError() {
+    override fun showViewLoading() {
         val service = loadService ?: return
-        // The net-error case reuses LoadingCallback, so the user sees the loading view rather than
-        // a separate network-error view.
+        // The page shows its loading view.
         service.setCallBack(LoadingCallback::class.java, ErrorRetryTransport())
         service.showCallback(LoadingCallback::class.java)
     }

@@ -115,7 +115,7 @@ abstract class CommonFragment : BaseFlyFragment(), ViewModelActions {
         loadService?.showCallback(ErrorCallback::class.java)
     }
 
-    override fun showNetError() {
+    override fun showViewLoading() {
         loadService?.setCallBack(LoadingCallback::class.java, ErrorRetryTransport())
         loadService?.showCallback(LoadingCallback::class.java)
     }

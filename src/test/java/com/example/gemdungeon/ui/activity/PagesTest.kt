@@ -64,7 +64,7 @@ class PagesTest {
         assertTrue(shown(com.tornebex.common.R.id.loadsir_empty_text))
         page.viewModel.showError()
         assertTrue(shown(com.tornebex.common.R.id.loadError_tvRetry))
-        page.viewModel.showNetError()
+        page.viewModel.showViewLoading()
         assertTrue(shown(com.tornebex.common.R.id.loadsir_loading_text))
         page.viewModel.showComplete()
         assertTrue(shown(R.id.appInfo_tv))
