@@ -23,9 +23,14 @@ import com.welsalix.fly.utils.runOnUi
 
 /**
  * position selects the tab: 0 shows the exchange list in a two-column grid, and any other value
- * shows the user's own list.
+ * shows the user's own list. It is kept in the arguments, so a fragment the system restores keeps it.
  */
-class ItemFragment(private val position: Int) : BaseFragment() {
+class ItemFragment() : BaseFragment() {
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
+
+    private val position get() = requireArguments().getInt("position")
     private val mBinding: FragmentItemBinding by viewBinding { }
 
     private var pageIndex = 0

@@ -10,12 +10,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.example.gemdungeon.R
 import com.example.gemdungeon.fastscroll.views.FastScrollRecyclerView
 import com.example.gemdungeon.gromore.AdConfig
 import com.example.gemdungeon.server.GameServer
+import com.example.gemdungeon.ui.fragment.ItemFragment
 import com.example.gemdungeon.user.UserSession
 import com.welsalix.fly.http.FlyHttp
 import okhttp3.FormBody
@@ -157,6 +159,15 @@ class MineEntriesTest {
 
         val banner = page.findViewById<android.view.ViewGroup>(R.id.banner)
         runUntil { banner.visibility == View.VISIBLE && banner.childCount > 0 }
+    }
+
+    @Test
+    fun anExchangeTabTheSystemRestoresShowsTheSameList() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, ItemFragment(1), "f1").commitNow()
+        host.recreate()
+        runUntil { server.requestsTo("api/Record/lists").size == 2 }
+        assertTrue(server.requestsTo("api/Good/lists").isEmpty())
     }
 
     @Test
