@@ -87,9 +87,14 @@ class AddressChildActivity : BaseActivity() {
     private fun requestAddressAdd(bean: AddressBean) {
         DataRepository.instance.addAddress(bean, this.stringCallback {
             onResult {
+                // A refused or failed save shows why and keeps the page and what was entered
+                if (!it.isSuccess) {
+                    PopTip.show(it.msg)
+                    return@onResult
+                }
                 // Shows loading on the reply and closes the page after a short delay
                 showLoading(null)
-                // The page closes 500 ms after the reply, whether or not the request succeeded.
+                // The page closes 500 ms after a successful reply.
                 postDelayed({
                     hideLoading()
                     finish()

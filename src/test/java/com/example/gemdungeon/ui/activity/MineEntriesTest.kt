@@ -1,6 +1,7 @@
 package com.example.gemdungeon.ui.activity
 
 import com.example.gemdungeon.runUntil
+import com.example.gemdungeon.texts
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -106,6 +107,17 @@ class MineEntriesTest {
         val page = Robolectric.buildActivity(AddressChildActivity::class.java).setup().get()
         page.fill("张三", "1390000000", "北京市海淀区1号")
         assertNotSent(page, "api/Address/add")
+    }
+
+    @Test
+    fun anAddressTheServerRefusesKeepsThePageOpen() {
+        UserSession.clear()
+        val page = Robolectric.buildActivity(AddressChildActivity::class.java).setup().get()
+        page.fill("张三", "13900000000", "北京市海淀区1号")
+        runUntil { "请先登录" in page.window.decorView.texts() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(!page.isFinishing)
+        assertEquals("张三", page.text(R.id.addressChild_edName))
     }
 
     @Test
