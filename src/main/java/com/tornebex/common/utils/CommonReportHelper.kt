@@ -189,10 +189,10 @@ object CommonReportHelper {
                         if (upId.isNotBlank()) { // 只有带UpId上传成功，才不再上传
                             AppCache.isUploadEquipWithUpid = false
                         }
-                        // onResult runs only on success; on failure the caller's callback is never
-                        // invoked, and with retryCount(0) nothing retries within this call.
-                        onResult.invoke(result)
                     }
+                    // As in reportAction, onResult gets every result, failures included; with
+                    // retryCount(0) nothing retries within this call.
+                    onResult.invoke(result)
                 }
             })
     }

@@ -231,6 +231,10 @@ class CommonUtilsTest {
         assertEquals(first + 1, second)
 
         AppCache.umOaid = "oaid-1"
+        val failed = mutableListOf<ResultResponse>()
+        CommonReportHelper.uploadEquip("https://stats.example/report/none") { failed += it }
+        runUntil { failed.isNotEmpty() }
+        assertFalse(failed.single().isSuccess)
         CommonReportHelper.uploadEquip("https://stats.example/report/equip") { results += it }
         runUntil { results.size == 3 }
         CommonReportHelper.uploadEquip("https://stats.example/report/equip") { results += it }
