@@ -132,7 +132,7 @@ object LocationUtils {
         }
 
         runOnUi {
-            listenForLocation(config, context, callback)
+            listenForLocation(config, context, callback, providerName)
         }
     }
 
@@ -159,7 +159,8 @@ object LocationUtils {
     private fun listenForLocation(
         config: LocationConfig,
         context: Context,
-        callback: LocationCallbacks
+        callback: LocationCallbacks,
+        providerName: String
     ) {
         // The handler only carries the timeout, so clearing its queue cancels that timeout.
         val handler = Handler(Looper.getMainLooper())
@@ -185,10 +186,10 @@ object LocationUtils {
             override fun onProviderEnabled(provider: String) {
             }
         }
-        // Updates always come from the network provider here, regardless of providerName; zero
-        // time and distance mean the first fix arrives as soon as possible.
+        // Updates come from the provider chosen above; zero time and distance mean the first fix
+        // arrives as soon as possible.
         com.welsalix.fly.utils.SystemServices.locationManager()?.requestLocationUpdates(
-            LocationManager.NETWORK_PROVIDER,
+            providerName,
             0,
             0f,
             listener as LocationListener

@@ -171,6 +171,16 @@ class CommonUtilsTest {
         activity.startLocation(callback = callbacks)
         runUntil { events.size == 2 }
         assertEquals(listOf("start", "39.9 北京市"), events)
+
+        // With no fix kept and the network provider off, it listens to GPS
+        events.clear()
+        listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER).forEach { manager.setLastKnownLocation(it, null) }
+        manager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        activity.startLocation(callback = callbacks)
+        runUntil { manager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isNotEmpty() }
+        manager.simulateLocation(fix)
+        runUntil { events.size == 2 }
+        assertEquals(listOf("start", "39.9 北京市"), events)
     }
 
     @Test
