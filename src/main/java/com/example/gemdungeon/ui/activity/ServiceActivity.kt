@@ -14,6 +14,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.app.ActivityCompat
+import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.PermissionUtils
 import com.example.gemdungeon.R
 import com.example.gemdungeon.databinding.ActivityServiceBinding
@@ -159,14 +160,18 @@ class ServiceActivity : BaseActivity() {
 
             val path = DCIM + fileName
             // photoUri is remembered so the capture result can fall back to it when the camera
-            // returns no data Intent.
+            // returns no data Intent; the camera itself is handed the file through the app's
+            // FileProvider, as it may not be given a file Uri.
             photoUri = Uri.fromFile(File(path))
             val selectionIntent = Intent(
                 Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             )
             val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+            takePictureIntent.putExtra(
+                MediaStore.EXTRA_OUTPUT,
+                FileProvider.getUriForFile(this, "$packageName.fileprovider", File(path))
+            )
 
             // The chooser lists gallery picking first and adds the camera via
             // EXTRA_INITIAL_INTENTS, so one request code covers both paths.

@@ -3,10 +3,14 @@ package com.example.gemdungeon.ui.activity
 import com.example.gemdungeon.runUntil
 import com.example.gemdungeon.texts
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -121,6 +125,20 @@ class HomePagesTest {
         val again = Robolectric.buildActivity(ServiceActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(!again.window.decorView.texts().contains("应用使用相机拍摄上传照片"))
+
+        // The page's image chooser hands the camera a content Uri, not a file Uri
+        val web = find(again.window.decorView, WebView::class.java)
+        shadowOf(web).webChromeClient!!.onShowFileChooser(web, {}, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = true
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent()
+        })
+        val chooser = shadowOf(again).nextStartedActivityForResult.intent
+        val camera = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!![0] as Intent
+        assertEquals("content", camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.scheme)
     }
 
     @Test
