@@ -1,5 +1,6 @@
 package com.example.gemdungeon.ui.activity
 
+import com.example.gemdungeon.forgetFileProviderRoots
 import com.example.gemdungeon.runUntil
 import com.example.gemdungeon.texts
 import android.Manifest
@@ -50,6 +51,7 @@ class HomePagesTest {
 
     @After
     fun tearDown() {
+        forgetFileProviderRoots()
         BaseDialog.cleanAll()
         System.clearProperty(FlyHttp.SERVER_PROPERTY)
         System.clearProperty("http.proxyHost")
